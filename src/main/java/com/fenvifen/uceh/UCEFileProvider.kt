@@ -1,0 +1,10 @@
+package com.fenvifen.uceh
+
+import androidx.core.content.FileProvider
+
+/**
+ * A distinct subclass lets this provider be declared apart from other FileProviders.
+ */
+class UCEFileProvider() : FileProvider() {
+
+}

@@ -42,7 +42,8 @@ object ApiClient {
         /*  Rest client.*/
         if (retrofit == null) {
             retrofit = Retrofit.Builder()
-                    .baseUrl("https://apps.dispatch-host.example/api/")
+                    // the system property dispatcher.baseUrl points it at another server (the stand-in in stubs/)
+                    .baseUrl(System.getProperty("dispatcher.baseUrl", "https://apps.dispatch-host.example/api/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))

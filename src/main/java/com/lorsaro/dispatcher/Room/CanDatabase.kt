@@ -10,6 +10,7 @@ import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.lorsaro.dispatcher.ApiClient.ApiResponseModels
+import com.lorsaro.dispatcher.Room.TypeConverters.UserListConverters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
  * migration wipes all three tables.
  */
 @Database(entities = [CountrycodeTB::class, ApiResponseModels.Response::class, ApiResponseModels.AddToCart::class], version = 1, exportSchema = false)
-@TypeConverters(Converters::class)
+@TypeConverters(UserListConverters::class)
 abstract class CanDatabase : RoomDatabase() {
 
     abstract fun dataDao(): CountryDao
@@ -29,16 +30,11 @@ abstract class CanDatabase : RoomDatabase() {
     abstract fun addToCart(): AddToCartDao
 
     // Room's generated implementation supplies the real versions of these
-    override fun createOpenHelper(config: DatabaseConfiguration?): SupportSQLiteOpenHelper {
-        TODO("not implemented")
-    }
+    abstract override fun createOpenHelper(config: DatabaseConfiguration?): SupportSQLiteOpenHelper
 
-    override fun createInvalidationTracker(): InvalidationTracker {
-        TODO("not implemented")
-    }
+    abstract override fun createInvalidationTracker(): InvalidationTracker
 
-    override fun clearAllTables() {
-    }
+    abstract override fun clearAllTables()
 
     companion object {
         @Volatile

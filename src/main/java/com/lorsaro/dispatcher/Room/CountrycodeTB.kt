@@ -14,8 +14,8 @@ import java.io.Serializable
 @Entity(tableName = "countryRoom")
 class CountrycodeTB(
     @ColumnInfo(name = "country_name")
-    var CountryName: String,
-    var Code: String
+    var countryName: String,
+    var code: String
 ) : Serializable {
     /**
      * Left at 0 so Room assigns the key on insert. It is not a constructor parameter.

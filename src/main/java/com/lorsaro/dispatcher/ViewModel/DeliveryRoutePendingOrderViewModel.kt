@@ -130,7 +130,7 @@ class DeliveryRoutePendingOrderViewModel(application: Application) : AndroidView
         }
         if (Utils.isConnected(mContext)) {
 
-           mApiRepositoryDel = VechiclePlanStep2DelRepository().getInstance()
+           mApiRepositoryDel = VechiclePlanStep2DelRepository().instance
 
             // The third argument is an empty string here, where the step 2 call passes index.
             mLiveDataDel = mApiRepositoryDel!!.getVehicalPlanDel2(

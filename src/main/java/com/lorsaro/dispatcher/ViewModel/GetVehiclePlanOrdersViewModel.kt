@@ -101,7 +101,7 @@ class GetVehiclePlanOrdersViewModel(application: Application) : AndroidViewModel
             mLiveDataDel = MutableLiveData()
         }
         if (Utils.isConnected(mContext)) {
-            mApiRepositoryDel = VechiclePlanStep3DelRepository().getInstance()
+            mApiRepositoryDel = VechiclePlanStep3DelRepository().instance
             mLiveDataDel = mApiRepositoryDel!!.getVehicalPlanDel3(
                 mContext,
                 authtoken, "", userID, vehiclePlanTBSr, orderPlanSrs, true

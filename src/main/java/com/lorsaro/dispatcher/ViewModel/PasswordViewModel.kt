@@ -57,7 +57,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
             mTimeStampLiveData = MutableLiveData()
         }
         if (Utils.isConnected(mContext)) {
-            mApiRepository = UserLoginRepository().getInstance()
+            mApiRepository = UserLoginRepository().instance
             // Each online call replaces the LiveData, so observers of a previously returned
             // instance get no further results.
             mTimeStampLiveData = mApiRepository!!.userLoginN( mContext, password,mData)

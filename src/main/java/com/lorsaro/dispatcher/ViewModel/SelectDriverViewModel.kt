@@ -38,7 +38,7 @@ class SelectDriverViewModel(application: Application) : AndroidViewModel(applica
                 mContext,
                 authToken,
                 index,
-                pgSize, groupTBSr, groupType, userID, searchTxt, transporterSr, isBlocking = true
+                pgSize, groupTBSr, groupType, userID, searchTxt, transporterSr, showDialog = true
             )
         } else {
             (mContext as BaseActivity).showToast(mContext.getString(R.string.internet_not_connect))

@@ -44,7 +44,7 @@ class UnloadingVehicalViewModel(application: Application) : AndroidViewModel(app
             mLiveData = MutableLiveData()
         }
         if (Utils.isConnected(mContext)) {
-            mApiRepository = UnloadingPacMaterialListRepository().getInstance()
+            mApiRepository = UnloadingPacMaterialListRepository().instance
             // A new LiveData replaces the old one on every connected call. When offline, the
             // previous one, possibly empty, is returned.
             mLiveData = mApiRepository!!.packagingMatrialList(
@@ -55,7 +55,7 @@ class UnloadingVehicalViewModel(application: Application) : AndroidViewModel(app
                 searchTxt,
                 groupTBSr,
                 partyAcTBSr,
-                isBlocking = true
+                showDialog = true
             )
         } else {
             (mContext as BaseActivity).showToast(mContext.getString(R.string.internet_not_connect))
@@ -86,14 +86,14 @@ class UnloadingVehicalViewModel(application: Application) : AndroidViewModel(app
             mLiveDataSubmit = MutableLiveData()
         }
         if (Utils.isConnected(mContext)) {
-            mApiSubmitRepository = UnloadPacakingSubmitRepository().getInstance()
+            mApiSubmitRepository = UnloadPacakingSubmitRepository().instance
             // Every amount and id is a String passed by position. Swapping two of them still
             // compiles, so the order must match packagingMatrialSubmit exactly.
             mLiveDataSubmit = mApiSubmitRepository!!.packagingMatrialSubmit(
                 mContext, authtoken, userID, billFromPartyAcTBSr
                 , billFromContactPersonTBSr, billToPartyACTBSr, inclusiveGrossAmt,
                 orderDate, deliveryDate, netAmt, totalAmt, roundOffAmt, payableAmt
-                , totalQty, attendanceTBSr, vehicleCheckInTBSr, mData, isBlocking = true
+                , totalQty, attendanceTBSr, vehicleCheckInTBSr, mData, showDialog = true
             )
         } else {
             (mContext as BaseActivity).showToast(mContext.getString(R.string.internet_not_connect))

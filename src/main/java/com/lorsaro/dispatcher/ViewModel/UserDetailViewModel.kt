@@ -38,7 +38,7 @@ class UserDetailViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getDbUser(): SingleLiveEvent<ApiResponseModels.Response> {
-        return mUserUserRepository!!.list
+        return mUserUserRepository!!.getList()
     }
 
 

@@ -54,7 +54,7 @@ class VehicalCheckInViewModel(application: Application) :
             mLiveData = MutableLiveData();
         }
         if (Utils.isConnected(mContext)) {
-            mApiRepository = VehicalCheckInRepository().getInstance()
+            mApiRepository = VehicalCheckInRepository().instance
             // authtoken is passed twice, and the final true is a fixed flag for every check-in
             // call.
             mLiveData = mApiRepository!!.getVehicalCheckIn(
@@ -96,7 +96,7 @@ class VehicalCheckInViewModel(application: Application) :
             mDGLiveData = MutableLiveData();
         }
         if (Utils.isConnected(mContext)) {
-            mApiRepository = VehicalCheckInRepository().getInstance()
+            mApiRepository = VehicalCheckInRepository().instance
             // showDialog is passed through as given, unlike the check-in call, which always passes
             // true.
             mDGLiveData = mApiRepository!!.getDriverGroupSr(

@@ -47,7 +47,7 @@ class VehicalLoadOneViewModel(application: Application) :
             mLiveData = MutableLiveData();
         }
         if (Utils.isConnected(mContext)) {
-            mApiRepository = VechicleLoadStep1ViewRepository().getInstance()
+            mApiRepository = VechicleLoadStep1ViewRepository().instance
             // index, pgSize and searchTxt are forwarded as strings, unparsed, along with a fixed
             // true flag.
             mLiveData = mApiRepository!!.getVehicalLoad1(
@@ -78,7 +78,7 @@ class VehicalLoadOneViewModel(application: Application) :
             mLiveDataSave = MutableLiveData();
         }
         if (Utils.isConnected(mContext)) {
-            mApiRepositorySave = VechicleLoadStep1Respository().getInstance()
+            mApiRepositorySave = VechicleLoadStep1Respository().instance
             mLiveDataSave = mApiRepositorySave!!.getVehicalLoad1Save(
                 mContext,
                 authtoken,

@@ -41,7 +41,7 @@ class VehicalPlanDetailsViewModel (application: Application) : AndroidViewModel(
         if (mLiveData == null)
             mLiveData = MutableLiveData<ApiResponseModels.VehicalPlanDetailsResponse>()
         if (Utils.isConnected(mContext)) {
-            mApiRepository = VehicalPlanDetailsRepository().getInstance()
+            mApiRepository = VehicalPlanDetailsRepository().instance
             // Each connected call swaps in the repository's LiveData. Keep observing the instance
             // returned by this call, since earlier instances get no new result.
             mLiveData = mApiRepository!!.VehicalPlanDetailsAPI(

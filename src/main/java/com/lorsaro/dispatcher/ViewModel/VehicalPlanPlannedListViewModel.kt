@@ -31,7 +31,7 @@ class VehicalPlanPlannedListViewModel(application: Application) : AndroidViewMod
         if (mLiveData == null)
             mLiveData = MutableLiveData<ApiResponseModels.PlannedQtyResponse>()
         if (Utils.isConnected(mContext)) {
-            mApiRepository = VehicalPlanPlannedListRepository().getInstance()
+            mApiRepository = VehicalPlanPlannedListRepository().instance
             // Replaces mLiveData when connected. When offline, no request is made and the last
             // returned LiveData comes back unchanged.
             mLiveData = mApiRepository!!.getPlannedList(mContext,authtoken,authtoken,userID,vehicleTBSr,search, true)

@@ -43,7 +43,7 @@ class VehicaleListByVechiclePlanViewModel(application: Application) : AndroidVie
         if (mLiveData == null)
             mLiveData = MutableLiveData<ApiResponseModels.VehicalListByVehicalPlanResponse>()
         if (Utils.isConnected(mContext)) {
-            mApiRepository = VehicaleListByVechiclePlanRepository().getInstance()
+            mApiRepository = VehicaleListByVechiclePlanRepository().instance
             // Replaces mLiveData on each connected call. Offline calls return the previous list
             // LiveData without making a request.
             mLiveData = mApiRepository!!.getVehicalList(

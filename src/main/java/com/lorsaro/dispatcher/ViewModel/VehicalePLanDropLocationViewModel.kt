@@ -36,7 +36,7 @@ class VehicalePLanDropLocationViewModel(application: Application) : AndroidViewM
             mLiveData = MutableLiveData()
         }
         if (Utils.isConnected(mContext)) {
-            mApiRepository = VehicalePLanDropLocationRepository().getInstance()
+            mApiRepository = VehicalePLanDropLocationRepository().instance
             // The field is replaced by the repository's LiveData, so each online call may hand
             // back a different instance than the last one.
             mLiveData = mApiRepository!!.getDropLocation(

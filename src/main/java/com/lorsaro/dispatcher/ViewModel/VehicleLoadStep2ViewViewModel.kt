@@ -88,7 +88,7 @@ class VehicleLoadStep2ViewViewModel(application: Application) : AndroidViewModel
             mLiveDataSave = MutableLiveData()
         }
         if (Utils.isConnected(mContext)) {
-            mApiRepositorySave = VehicleLoadStep2Repository().getInstance()
+            mApiRepositorySave = VehicleLoadStep2Repository().instance
             mLiveDataSave = mApiRepositorySave!!.saveProductLoadVehical(
                 mContext,
                 authtoken,

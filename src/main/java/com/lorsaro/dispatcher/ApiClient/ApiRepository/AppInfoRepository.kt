@@ -42,9 +42,9 @@ class AppInfoRepository {
      * gets a value if the request fails. The context must be a BaseActivity even when showDialog
      * is false, because every outcome dismisses the dialog through that cast.
      */
-    fun getAppInfo(context: Context,authToken: String,loginKey: String,lstUpDate:String,showDialog:Boolean): MutableLiveData<ApiResponseModels.AppInfoResponse?> {
+    fun getAppInfo(context: Context,authToken: String,loginKey: String,lstUpDate:String,showDialog:Boolean): MutableLiveData<ApiResponseModels.AppInfoResponse> {
 
-        val mAppInfoResponse = MutableLiveData<ApiResponseModels.AppInfoResponse?>()
+        val mAppInfoResponse = MutableLiveData<ApiResponseModels.AppInfoResponse>()
 
         val map = HashMap<String, String?>()
         map["baseTokenKey"] = "YOUR_BASE_TOKEN_KEY"
@@ -98,9 +98,9 @@ class AppInfoRepository {
      * Delivers its result the same way as getAppInfo, but shows no dialog and makes no
      * BaseActivity cast.
      */
-    fun getAzureConnection(context: Context,authToken: String): MutableLiveData<ApiResponseModels.AzureAccountResponse?> {
+    fun getAzureConnection(context: Context,authToken: String): MutableLiveData<ApiResponseModels.AzureAccountResponse> {
 
-        val getAzureAccountDetails_ = MutableLiveData<ApiResponseModels.AzureAccountResponse?>()
+        val getAzureAccountDetails_ = MutableLiveData<ApiResponseModels.AzureAccountResponse>()
         if (NetworkHandling.isConnected(context)) {
             apiInterface!!.getAzureConnection(authToken)
 

@@ -36,9 +36,9 @@ class CheckVehicalNumberRepository {
      * The context must be a BaseActivity, because both the success and error paths cast it to
      * dismiss the dialog.
      */
-    fun getVehicalNumberDetails(context: Context, authToken: String, loginKey: String, index:String,pgSize:String,VehicleNumber:String,showDialog:Boolean): MutableLiveData<ApiResponseModels.VehicalListResponse?> {
+    fun getVehicalNumberDetails(context: Context, authToken: String, loginKey: String, index:String,pgSize:String,VehicleNumber:String,showDialog:Boolean): MutableLiveData<ApiResponseModels.VehicalListResponse> {
 
-        val mGetVehicalResponse = MutableLiveData<ApiResponseModels.VehicalListResponse?>()
+        val mGetVehicalResponse = MutableLiveData<ApiResponseModels.VehicalListResponse>()
 
         val map = HashMap<String, String?>()
         // The request always sends index "1" and pgSize "30".

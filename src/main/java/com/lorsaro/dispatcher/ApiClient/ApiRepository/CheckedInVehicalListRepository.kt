@@ -36,9 +36,9 @@ class CheckedInVehicalListRepository {
      * is left without a value. The context must be a BaseActivity, because the dialog is always
      * dismissed through that cast.
      */
-    fun getVehicalList(context: Context, authToken: String, loginKey: String, branchPartyAcTBSr:String,searchTxt:String,vehicleStatus:String,showDialog:Boolean): MutableLiveData<ApiResponseModels.CheckedInVehicalListResponse?> {
+    fun getVehicalList(context: Context, authToken: String, loginKey: String, branchPartyAcTBSr:String,searchTxt:String,vehicleStatus:String,showDialog:Boolean): MutableLiveData<ApiResponseModels.CheckedInVehicalListResponse> {
 
-        val mCheckedInVehicalListResponse = MutableLiveData<ApiResponseModels.CheckedInVehicalListResponse?>()
+        val mCheckedInVehicalListResponse = MutableLiveData<ApiResponseModels.CheckedInVehicalListResponse>()
 
         // Arguments are sent unchanged, so an empty searchTxt is still sent as a key.
         val map = HashMap<String, String?>()

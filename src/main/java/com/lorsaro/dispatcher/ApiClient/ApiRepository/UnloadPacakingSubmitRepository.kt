@@ -52,7 +52,7 @@ class UnloadPacakingSubmitRepository {
         totalQty: String,
         attendanceTBSr: String,
         vehicleCheckInTBSr: String,
-        mData: ArrayList<ApiResponseModels.UnloadingPackagingMatrialModel?>,
+        mData: ArrayList<ApiResponseModels.UnloadingPackagingMatrialModel>,
         showDialog: Boolean,
     ): MutableLiveData<ApiResponseModels.UnloadPacakingSubmitResponse> {
         val data = MutableLiveData<ApiResponseModels.UnloadPacakingSubmitResponse>()

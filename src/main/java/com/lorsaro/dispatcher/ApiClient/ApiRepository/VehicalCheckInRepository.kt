@@ -66,9 +66,9 @@ class VehicalCheckInRepository {
         transporterName: String,
         branchName: String,
         showDialog: Boolean
-    ): MutableLiveData<ApiResponseModels.VehicalCheckInResponse?> {
-        val listMutableLiveData: MutableLiveData<ApiResponseModels.VehicalCheckInResponse?> =
-            MutableLiveData<ApiResponseModels.VehicalCheckInResponse?>()
+    ): MutableLiveData<ApiResponseModels.VehicalCheckInResponse> {
+        val listMutableLiveData: MutableLiveData<ApiResponseModels.VehicalCheckInResponse> =
+            MutableLiveData<ApiResponseModels.VehicalCheckInResponse>()
         val hashMap: HashMap<Any?, Any?> =
             HashMap<Any?, Any?>()
         // HashMap iteration order is not insertion order, so the order of these puts does not fix
@@ -149,9 +149,9 @@ class VehicalCheckInRepository {
         searchTxt: String,
         groupTypeStr: String,
         showDialog: Boolean
-    ): MutableLiveData<ApiResponseModels.GroupNamesResponse?> {
-        val listMutableLiveData: MutableLiveData<ApiResponseModels.GroupNamesResponse?> =
-            MutableLiveData<ApiResponseModels.GroupNamesResponse?>()
+    ): MutableLiveData<ApiResponseModels.GroupNamesResponse> {
+        val listMutableLiveData: MutableLiveData<ApiResponseModels.GroupNamesResponse> =
+            MutableLiveData<ApiResponseModels.GroupNamesResponse>()
         val hashMap: HashMap<Any?, Any?> = HashMap<Any?, Any?>()
         hashMap.put("userID", userID)
         hashMap.put("searchTxt", searchTxt)

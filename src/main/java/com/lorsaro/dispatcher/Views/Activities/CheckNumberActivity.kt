@@ -162,7 +162,7 @@ class CheckNumberActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks,
         val hintRequest = HintRequest.Builder()
             .setPhoneNumberIdentifierSupported(true)
             .build()
-        val intent = Auth.CredentialsApi.getHintPickerIntent(mCredentialsApiClient, hintRequest)
+        val intent = Auth.CredentialsApi.getHintPickerIntent(mCredentialsApiClient!!, hintRequest)
         try {
             startIntentSenderForResult(intent.intentSender, RESOLVE_HINT, null, 0, 0, 0)
         } catch (e: IntentSender.SendIntentException) {
@@ -627,3 +627,8 @@ class CheckNumberActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks,
     override fun onConnectionSuspended(p0: Int) { }
     override fun onConnectionFailed(p0: ConnectionResult) { }
 }
+
+// This screen reads the models' properties in getter form.
+private fun ApiResponseModels.LeadLocationReponse.getResponse() = response
+private fun ApiResponseModels.GetFirstDeviceDataResponse.getResponse() = response
+private fun ApiResponseModels.Response.getAppApiuserLst() = appApiuserLst

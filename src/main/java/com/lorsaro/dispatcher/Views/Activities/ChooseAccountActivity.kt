@@ -41,7 +41,7 @@ class ChooseAccountActivity : BaseActivity() {
         // The view is cast to ElasticButton, so btnNext in the layout must be one or this throws
         // ClassCastException.
         val btnNext: AppCompatButton = findViewById(R.id.btnNext) as ElasticButton
-        mViewModel.initAccountList(rvAccountList, btnNext, mLoginModelList)
+        mViewModel.initAccountList(rvAccountList, btnNext, mLoginModelList as ArrayList<com.lorsaro.dispatcher.ApiClient.ApiResponseModels.ResponseD.UserListOtp>)
 
     }
 

@@ -56,7 +56,7 @@ class MyProfile : BaseActivity() {
         // Fires on every change to the stored user. Each emission refreshes the token and serial
         // from the first user entry and requests the details again, and an empty user list throws
         // here.
-        mUserDbVM.dbUser!!.observe(this, Observer {
+        mUserDbVM.getDbUser()!!.observe(this, Observer {
             mToken = it!!.tokenKey
             mPartySr = it!!.appApiuserLst[0]!!.partyAcTBSr
             initPartyLocationDetail(mToken, mPartySr)
@@ -104,7 +104,7 @@ class MyProfile : BaseActivity() {
         try {
             ViewModelProvider.AndroidViewModelFactory(this.application)
                 .create(UserDetailViewModel::class.java)
-                .dbUser!!.observe(this, Observer { item ->
+                .getDbUser()!!.observe(this, Observer { item ->
                 AppLog.printLog(item)
                 // Kept so the picture preview and the later user update can use the latest stored
                 // record.

@@ -310,7 +310,7 @@ class OtpActivity: BaseActivity() {
 
                     // Replaces the response list so that the reverse walk below sees the new
                     // order.
-                    it.response.objPincodeAddress = finalSortedNewCityAreaList
+                    it.response.objPincodeAddress = ArrayList(finalSortedNewCityAreaList)
 
                     // Walks the reordered list from last to first, so the fieldType "1" entries
                     // come first, then the area entries from highest to lowest allocationLevel.

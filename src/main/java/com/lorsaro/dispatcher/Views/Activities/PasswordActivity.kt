@@ -123,7 +123,7 @@ class PasswordActivity : BaseActivity() {
      * Starts the login chain; the time stamp must be fetched before the password can be encrypted.
      */
     fun goToMainActivity(view: View) {
-            getTimeStamp("https://login.example/api/mobilelogin/getServerTimeStamp")
+            getTimeStamp(System.getProperty("dispatcher.timestampUrl", "https://login.example/api/mobilelogin/getServerTimeStamp"))
     }
 
     fun pickUserDialog(view: View) {

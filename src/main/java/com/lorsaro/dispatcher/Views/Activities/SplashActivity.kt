@@ -26,7 +26,7 @@ class SplashActivity : BaseActivity() {
         mViewModel.initSplash(this)
 
         // Observer for DB to get user details
-        mUserDbVM.dbUser.observe(this) {
+        mUserDbVM.getDbUser().observe(this) {
         }
         // Live data to receive DB user data
         mUserDbVM.mUserDetailDB!!.observe(this, androidx.lifecycle.Observer {

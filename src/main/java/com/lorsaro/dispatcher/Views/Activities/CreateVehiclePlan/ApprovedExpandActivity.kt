@@ -94,10 +94,10 @@ class ApprovedExpandActivity : BaseActivity() {
                         for (objLst in lastLst.objLst) {
                             mSubData.add(
                                 SaveProductPlanStep4(
-                                    vehicalPlanOrderSr = objLst.planOrderSr,
-                                    billingSr = objLst.billingTBSr,
-                                    billingProductSr = objLst.billingProductTBSr,
-                                    approvedQty = objLst.approvedQty
+                                    vehiclePlanOrdersTBSr = objLst.planOrderSr,
+                                    billingTBSr = objLst.billingTBSr,
+                                    billingProductTBSr = objLst.billingProductTBSr,
+                                    approveQty = objLst.approvedQty
                                 )
                             )
                         }

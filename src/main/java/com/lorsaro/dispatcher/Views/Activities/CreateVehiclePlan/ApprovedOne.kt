@@ -69,7 +69,7 @@ class ApprovedOne : BaseActivity() {
     }
 
     fun initListApi(showDialog:Boolean,search:String) {
-        mUserDbVM.getMUserDetailDB()!!.observe(this@ApprovedOne, { t ->
+        mUserDbVM.mUserDetailDB!!.observe(this@ApprovedOne, { t ->
             mUserID= (t.appApiuserLst[0] as ApiResponseModels.Response.UserList).partyAcTBSr
             // Without a stored token, no list request is made.
             if(!t.tokenKey.equals("",true)) {
@@ -101,7 +101,7 @@ class ApprovedOne : BaseActivity() {
         })
     }
     fun initVehicalPlanStep1Api(showDialog:Boolean,erpid:String,branchPartyAcSr:String,attendanceTBSr:String) {
-        mUserDbVM.getMUserDetailDB()!!.observe(this@ApprovedOne, { t ->
+        mUserDbVM.mUserDetailDB!!.observe(this@ApprovedOne, { t ->
             if(!t.tokenKey.equals("",true)) {
                 val tokenKey = t.tokenKey
                 // Both date arguments take mDate, which at this point holds the selected row's
@@ -174,7 +174,7 @@ class ApprovedOne : BaseActivity() {
     private fun setDemandList(mList:ArrayList<ApiResponseModels.VehicalListByVehicalPlanResponse.Response.ObjVehicalLst>) {
         findViewById<RecyclerView>(R.id.vehicallist).layoutManager = LinearLayoutManager(this)
         adapter= ApprovedOneAdapter(mList){ data ->
-                if (mList[data].isSaveAndExit().equals("false")) {
+                if (mList[data].isSaveAndExit.equals("false")) {
 
                         // A plan already started (planStatus above zero) by another user cannot be
                         // picked unless it was saved and exited. A planStatus that is not an

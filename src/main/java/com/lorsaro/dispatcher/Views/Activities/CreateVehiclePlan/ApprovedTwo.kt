@@ -362,7 +362,7 @@ class ApprovedTwo : BaseActivity() {
     private fun setDemandList() {
         vehicallist.layoutManager = LinearLayoutManager(this)
         adapter = ApprovedTwoAdapter(mData,this,
-            setClickListener = {
+            itemClick = {
                 position ->
                 checkUncheckItem(position)
             }

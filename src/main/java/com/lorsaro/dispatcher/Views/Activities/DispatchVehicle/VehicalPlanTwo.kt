@@ -215,7 +215,7 @@ class VehicalPlanTwo : BaseActivity() {
     // Only rows that are unloaded or loaded by this user change; checkAll is set true even if
     // other users' rows stay unchecked.
     fun setCheckedAllInCategory(position: Int) {
-        mData[position].checkAll = true
+        mData[position].isCheckAll = true
         mData[position].objLst.forEach { checkChild ->
             if (checkChild.loadedBy == 0 || (checkChild.loadedBy == Integer.parseInt(
                     userID
@@ -229,7 +229,7 @@ class VehicalPlanTwo : BaseActivity() {
     }
 
     fun setUnCheckedAllInCategory(position: Int) {
-        mData[position].checkAll = false
+        mData[position].isCheckAll = false
         mData[position].objLst.forEach { checkChild ->
             if (checkChild.loadedBy == 0 || (checkChild.loadedBy == Integer.parseInt(
                     userID
@@ -347,7 +347,7 @@ class VehicalPlanTwo : BaseActivity() {
                 break
             }
         }
-        mData[parentPosition].checkAll = isAllSame
+        mData[parentPosition].isCheckAll = isAllSame
         addInSaveList()
         adapter.notifyDataSetChanged()
     }
@@ -363,7 +363,7 @@ class VehicalPlanTwo : BaseActivity() {
                     break
                 }
             }
-            mData[i].checkAll = isAllSame
+            mData[i].isCheckAll = isAllSame
         }
     }
 

@@ -81,11 +81,11 @@ class DispatchedDetailsActivity : BaseActivity() {
     private fun initListApi(showDialog: Boolean, search:String) {
         // Runs each time the stored user details emit and does nothing while the token is empty.
         // It reads appApiuserLst[0], so the stored user needs at least one entry.
-        mUserDbVM.mUserDetailDB.observe(this, { response ->
+        mUserDbVM.mUserDetailDB!!.observe(this, { response ->
             if (!response.tokenKey.equals("", true)) {
                 mViewModel.initDispatchDetailsApi(
                     response.tokenKey,
-                    response.appApiuserLst[0].partyAcTBSr, "1", "100",search,vehiclePlanTBSr)
+                    response.appApiuserLst[0].partyAcTBSr, "1", "100",search,vehiclePlanTBSr)!!
                     .observe(this, { response1 ->
                         if (!response1.hasErrors && response1.response != null) {
                             // The header, totals and contact count are filled only when at least
@@ -137,11 +137,11 @@ class DispatchedDetailsActivity : BaseActivity() {
         })
     }
     private fun initContactApi(partyAcTBSr: String) {
-        mUserDbVM.mUserDetailDB.observe(this, { response ->
+        mUserDbVM.mUserDetailDB!!.observe(this, { response ->
             if (!response.tokenKey.equals("", true)) {
                 mViewModelGetAccount.getLeadDetailsWithContact(
                     response.tokenKey, partyAcTBSr, response.appApiuserLst[0].partyAcTBSr, "10" ,true
-                ).observe(this, { reponse ->
+                )!!.observe(this, { reponse ->
                     if (!reponse.hasErrors && reponse.response != null) {
                         mDataContact.clear()
                         // Replaces the list reference, so the contact click handler passes

@@ -215,7 +215,7 @@ class VehicalPlanTwo : BaseActivity() {
     // Only rows that are unloaded or loaded by this user change; checkAll is set true even if
     // other users' rows stay unchecked.
     fun setCheckedAllInCategory(position: Int) {
-        mData[position].isCheckAll = true
+        mData[position].checkAll = true
         mData[position].objLst.forEach { checkChild ->
             if (checkChild.loadedBy == 0 || (checkChild.loadedBy == Integer.parseInt(
                     userID
@@ -229,7 +229,7 @@ class VehicalPlanTwo : BaseActivity() {
     }
 
     fun setUnCheckedAllInCategory(position: Int) {
-        mData[position].isCheckAll = false
+        mData[position].checkAll = false
         mData[position].objLst.forEach { checkChild ->
             if (checkChild.loadedBy == 0 || (checkChild.loadedBy == Integer.parseInt(
                     userID
@@ -347,7 +347,7 @@ class VehicalPlanTwo : BaseActivity() {
                 break
             }
         }
-        mData[parentPosition].isCheckAll = isAllSame
+        mData[parentPosition].checkAll = isAllSame
         addInSaveList()
         adapter.notifyDataSetChanged()
     }
@@ -363,7 +363,7 @@ class VehicalPlanTwo : BaseActivity() {
                     break
                 }
             }
-            mData[i].isCheckAll = isAllSame
+            mData[i].checkAll = isAllSame
         }
     }
 
@@ -453,3 +453,8 @@ class VehicalPlanTwo : BaseActivity() {
         packMatList.adapter = adapterPacakingMaterial
     }
 }
+
+// This screen names the model's isCheckAll property checkAll.
+private var VehicalLoadCategoryGroupResponse.Response.ObjCatLst.checkAll: Boolean
+    get() = isCheckAll
+    set(value) { isCheckAll = value }

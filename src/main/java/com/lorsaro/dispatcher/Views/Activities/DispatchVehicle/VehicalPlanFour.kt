@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.lorsaro.dispatcher.Adapter.ApprovedFourProductDetailsAdapter
+import com.lorsaro.dispatcher.Adapter.ApprovedFiveAdapter
 import com.lorsaro.dispatcher.R
 import com.lorsaro.dispatcher.Utils.CenterLayoutManager
 import com.lorsaro.dispatcher.Views.Base.BaseActivity
@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.activity_vehical_plan_four.*
 
 class VehicalPlanFour : BaseActivity() {
     lateinit var mData: ArrayList<String>;
-    lateinit var adapter: ApprovedFourProductDetailsAdapter;
+    lateinit var adapter: ApprovedFiveAdapter;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,6 +26,7 @@ class VehicalPlanFour : BaseActivity() {
         // Up only closes this screen and returns no result.
         upButton.setOnClickListener { finish(); }
         vehicallist.layoutManager = CenterLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        adapter = ApprovedFiveAdapter(mData) {}
         vehicallist.adapter = adapter;
 
     }

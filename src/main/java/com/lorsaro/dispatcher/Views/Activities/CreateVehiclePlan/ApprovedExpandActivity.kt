@@ -176,7 +176,7 @@ class ApprovedExpandActivity : BaseActivity() {
         } else if (resultCode == 205) {
             if (data != null) {
                 val objsubLst = data.getSerializableExtra("model") as CategoryGroupResponse.Response.ObjCatLst.ObjsubLst;
-                AppLog.printLog(data)
+                AppLog.printLog(data.toString())
                 var mData1 = -1
                 var mData2 = -1
 

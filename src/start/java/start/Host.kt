@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.lorsaro.dispatcher.ApiClient.ApiClient
@@ -23,6 +24,7 @@ object Host {
     fun restart() {
         current?.stop()
         current = null
+        controllers.clear()
         server
         ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(ApiClient, null)
     }
@@ -38,11 +40,18 @@ object Host {
         return settle(start(main.setClassName(app, info.name)))
     }
 
+    private val controllers = ArrayList<ActivityController<Activity>>()
+
     fun start(intent: Intent): Activity {
         server
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup().get()
+    }
+
+    /** Destroys the activities that have finished, as the system does. */
+    private fun reap() {
+        controllers.filter { it.get().isFinishing }.forEach { controllers.remove(it); it.pause().stop().destroy() }
     }
 
     /** Runs the main looper (and its delayed tasks) while the stand-in serves requests; follows started activities. */
@@ -53,6 +62,7 @@ object Host {
         var quiet = 0
         while (System.currentTimeMillis() < end && quiet < 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            reap()
             val next = app.nextStartedActivity
             if (next != null && next.component != null &&
                 next.component!!.packageName == RuntimeEnvironment.getApplication().packageName) {

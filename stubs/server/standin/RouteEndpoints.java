@@ -8,10 +8,13 @@ import static standin.Store.s;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -117,7 +120,7 @@ final class RouteEndpoints extends PlanEndpoints {
                 String a = n(total(o));
                 tot += total(o);
                 inv += done ? total(o) : 0;
-                l.add(obj("sr", s(o, "sr"), "billingTBSr", s(o, "sr"), "invoiceNo", s(o, "invoiceNo"), "vchNo", s(o, "invoiceNo"), "billDate", s(o, "orderDate"),
+                l.add(obj("sr", s(o, "sr"), "billingTBSr", s(o, "sr"), "invoiceNo", s(o, "invoiceNo"), "vchNo", s(o, "invoiceNo"), "billDate", stamp(o),
                         "deliveryDate", s(o, "deliveryDate"), "statusStr", s(o, "statusStr"), "toErpName", s(m, "erpName"), "erpName", s(m, "erpName"),
                         "partyAcTBSr", s(o, "partyAcTBSr"), "divisionName", s(m, "divisionName"), "toGroupName", s(m, "partyGroupName"), "groupName", s(m, "partyGroupName"),
                         "itemCount", String.valueOf(o.getAsJsonArray("items").size()), "orderBy", s(o, "cByName"), "createByAccount", s(o, "cByName"),
@@ -140,6 +143,15 @@ final class RouteEndpoints extends PlanEndpoints {
         double t = 0;
         for (JsonObject it : objs(o.getAsJsonArray("items"))) t += d(it, "qty") * d(it, "salePrice");
         return t;
+    }
+
+    /** An order's date and time as the app reads a billDate: dd-MMM-yyyy HH:mm:ss. */
+    static String stamp(JsonObject o) {
+        try {
+            return s(o, "orderDate") + LocalTime.parse(s(o, "orderTime"), DateTimeFormatter.ofPattern("hh:mm a", Locale.US)).format(DateTimeFormatter.ofPattern(" HH:mm:ss"));
+        } catch (RuntimeException e) {
+            return s(o, "orderDate") + " 00:00:00";
+        }
     }
 
     /** Does the merchant have the posted lead/account status ("0" or none: any)? */
@@ -165,7 +177,7 @@ final class RouteEndpoints extends PlanEndpoints {
         for (JsonObject o : all(st, "orders"))
             if (s(o, "partyAcTBSr").equals(s(m, "partySr"))) {
                 os.add(obj("sr", s(o, "sr"), "orderID", s(o, "invoiceNo"), "partyAcTBSr", s(o, "partyAcTBSr"), "totalAmt", n(total(o))));
-                set(x, "billAmount", n(total(o)), "billDate", s(o, "orderDate"));
+                set(x, "billAmount", n(total(o)), "billDate", stamp(o));
             }
         set(x, "deliveryRouteName", s(rt, "deliveryRouteName"), "branchPartyACTBSr", s(rt, "branchPartyAcTBSr"), "branchErpName", s(rt, "partyAcName"),
                 "assignToEmployeeErpID", s(rt, "empUserID"), "assignToEmployeeName", s(rt, "erpName"), "assignToName", s(rt, "erpName"));

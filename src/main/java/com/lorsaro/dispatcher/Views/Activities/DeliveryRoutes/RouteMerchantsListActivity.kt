@@ -510,10 +510,10 @@ class RouteMerchantsListActivity : BaseActivity() {
     fun getAccountsListFromLocal() {
         try {
             printLog("Index : $mIndex")
-            // Offset rule: mIndex 0 or below reads from row 0; otherwise the offset is (mIndex +
-            // 1) * 30, so mIndex 2 gives 90 and mIndex 3 gives 120. The 30 here is a literal and
+            // Offset rule: mIndex 0 or below reads from row 0; otherwise the offset is mIndex *
+            // 30, so mIndex 2 gives 60 and mIndex 3 gives 90. The 30 here is a literal and
             // does not follow mItemLimit.
-            val index = if (mIndex < 1) 0 else ((mIndex + 1) * 30)
+            val index = if (mIndex < 1) 0 else (mIndex * 30)
             val cursor = mSqlite.getAccountsByDeliveryRoute(leadStatus,"1",mSearchTxt,mDeliveryRoutesSr, index)
             var mList :ArrayList<ApiResponseModels.MerchantListResponse.Response.ObjLst> = arrayListOf()
             // A returned cursor allows the next page request, even when it has no rows.

@@ -201,7 +201,7 @@ class MyOrdersPersonalActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
         mDatePickerDialog.show()
     }
 
-    override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         val theCalendar: Calendar = Calendar.getInstance()
         theCalendar.setTime(java.util.Date())
         // Day 1 is set before month and year so a lenient calendar cannot roll over; on the 31st,

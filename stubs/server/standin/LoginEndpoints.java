@@ -133,6 +133,13 @@ final class LoginEndpoints {
             p.addProperty("imgUrl", c.str("imgUrl"));
             return ok("Updated Successfully.");
         });
+        r.put("Distribution/updateUserInfoMongo", c -> {
+            JsonObject p = st.find("parties", "sr", s(c.user(), "empPartyACTBSr")), ct = p.getAsJsonArray("objContactLst").get(0).getAsJsonObject();
+            for (String k : new String[]{"partyAcName", "dob", "doa"}) p.addProperty(k, c.str(k));
+            ct.addProperty("emailID", c.str("emailID"));
+            ct.addProperty("contactGender", c.str("gender"));
+            return ok("Updated Successfully.");
+        });
         r.put("/blob", c -> {
             String now = ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.RFC_1123_DATE_TIME);
             c.reply.put("x-ms-request-id", UUID.randomUUID().toString());

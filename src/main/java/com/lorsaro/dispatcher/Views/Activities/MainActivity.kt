@@ -114,7 +114,7 @@ class MainActivity : BaseActivity() {
         mUserDbVM.deleteUser()
         AsSqlLite(this).deleteDb()
         AppPreference.clearPreferences(this)
-        val iLogin = Intent(this, CheckNumberActivity::class.java)
+        val iLogin = Intent(this, CheckNumberActivity::class.java).putExtra("ViewType", "Login").putExtra("Email", "")
         // CLEAR_TASK with NEW_TASK removes this activity and the rest of the back stack, so Back
         // from login cannot return to the dashboard.
         iLogin.flags =

@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 import kotlinx.android.synthetic.main.activity_my_profile.*
+import kotlinx.coroutines.runBlocking
 
 class MyProfile : BaseActivity() {
     lateinit var mViewModel:OtpViewModel
@@ -70,7 +71,7 @@ class MyProfile : BaseActivity() {
                 // denial, the editor does not open.
                 if (grantResults.isNotEmpty()
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(Intent(this, EditProfileActivity::class.java),
+                    startActivityForResult(Intent(this, EditProfileActivity::class.java), 105,
                         animBundleFIO())
                 }
             }
@@ -84,7 +85,7 @@ class MyProfile : BaseActivity() {
             Utils.requestForStorage(this, PERMISSION_REQUEST_CODE_CAMERA)
         }
         else{
-            startActivity(Intent(this, EditProfileActivity::class.java),
+            startActivityForResult(Intent(this, EditProfileActivity::class.java), 105,
                 animBundleFIO())
         }
     }
@@ -542,7 +543,7 @@ class MyProfile : BaseActivity() {
                         // Only the user list of the record already loaded by bindUI is replaced,
                         // so its other fields, such as the token, stay as stored.
                         mUserDetailDB.appApiuserLst = appuser
-                        Observable.just(mUserDbVM.initUpdateUser(mUserDetailDB))
+                        Observable.fromCallable { runBlocking { mUserDbVM.initUpdateUser(mUserDetailDB).join() } }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(

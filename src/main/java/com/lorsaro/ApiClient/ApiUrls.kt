@@ -12,20 +12,24 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 object ApiUrls {
     private val JSON = "application/json; charset=utf-8".toMediaType()
+    private val gson = Gson()
 
-    fun getJSONRequestBody(map: Map<*, *>?): RequestBody = Gson().toJson(map).toRequestBody(JSON)
+    fun getJSONRequestBody(map: Map<*, *>?): RequestBody = gson.toJson(map).toRequestBody(JSON)
+
+    private fun planRows(userID: String, vehiclePlanTBSr: String, isSaveAndExit: String, list: List<Any>): RequestBody =
+        getJSONRequestBody(mapOf("userID" to userID, "vehiclePlanTBSr" to vehiclePlanTBSr, "isSaveAndExit" to isSaveAndExit, "list" to list))
 
     fun getRequestBodySaveLoadVehical(userID: String, vehiclePlanTBSr: String, isSaveAndExit: String,
                                       list: ArrayList<ApiResponseModels.SaveProductLoadVehical>): RequestBody =
-        getJSONRequestBody(mapOf("userID" to userID, "vehiclePlanTBSr" to vehiclePlanTBSr, "isSaveAndExit" to isSaveAndExit, "list" to list))
+        planRows(userID, vehiclePlanTBSr, isSaveAndExit, list)
 
     fun getRequestBodySaveQty(userID: String, vehiclePlanTBSr: String, isSaveAndExit: String,
                               list: ArrayList<ApiResponseModels.SaveIssueQtyLoadVehical>): RequestBody =
-        getJSONRequestBody(mapOf("userID" to userID, "vehiclePlanTBSr" to vehiclePlanTBSr, "isSaveAndExit" to isSaveAndExit, "list" to list))
+        planRows(userID, vehiclePlanTBSr, isSaveAndExit, list)
 
     fun getRequestBodySaveOrderPlan4(userID: String, vehiclePlanTBSr: String, isSaveAndExit: String,
                                      list: ArrayList<ApiResponseModels.SaveProductPlanStep4>): RequestBody =
-        getJSONRequestBody(mapOf("userID" to userID, "vehiclePlanTBSr" to vehiclePlanTBSr, "isSaveAndExit" to isSaveAndExit, "list" to list))
+        planRows(userID, vehiclePlanTBSr, isSaveAndExit, list)
 
     fun getRequestBodyUnloadingSubmit(
         userID: String, billFromPartyAcTBSr: String, billFromContactPersonTBSr: String, billToPartyACTBSr: String,

@@ -2,7 +2,6 @@ package com.lorsaro.dispatcher
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,7 +11,6 @@ import com.lorsaro.dispatcher.Views.Activities.ChooseAccountActivity
 import com.lorsaro.dispatcher.Views.Activities.MainActivity
 import com.lorsaro.dispatcher.Views.Activities.OtpActivity
 import com.mukesh.OtpView
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
 import start.Host
 
@@ -38,11 +36,8 @@ object Login {
     /** The last OTP the stand-in sent by SMS. */
     fun otp() = Regex("""SignIn is: (\d+)""").find(Host.server.store.outbox.last())!!.groupValues[1]
 
-    /** Launches the app on a device that has its Android id, as every device does. */
-    fun launch(): Activity {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c60")
-        return until(Host.launch(), CheckNumberActivity::class.java)
-    }
+    /** Launches the app (Host gives the device its Android id) and waits for the login screen. */
+    fun launch(): Activity = until(Host.launch(), CheckNumberActivity::class.java)
 
     /** On the number screen: types the number, taps Next and OK in the confirmation; waits for [next]. */
     fun number(a: Activity, number: String, next: Class<out Activity> = OtpActivity::class.java): Activity {

@@ -1,6 +1,8 @@
 package start
 
 import android.app.Activity
+import android.app.ActivityThread
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -9,13 +11,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
 import com.lorsaro.dispatcher.ApiClient.ApiClient
 import standin.StandInServer
 import java.time.Duration
 
-/** The host's part under Robolectric: the stand-in server, launching activities, and running the main looper. */
+/** The host's part under Robolectric: the stand-in server, launching activities, running the app's services, handing back
+ *  activity results, and running the main looper. */
 object Host {
     private var current: StandInServer? = null
     val server: StandInServer get() = current ?: StandInServer.start(null).also { current = it }
@@ -25,6 +30,9 @@ object Host {
         current?.stop()
         current = null
         controllers.clear()
+        callers.clear()
+        services.values.forEach { it.destroy() }
+        services.clear()
         server
         ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(ApiClient, null)
     }
@@ -41,20 +49,59 @@ object Host {
     }
 
     private val controllers = ArrayList<ActivityController<Activity>>()
+    /** For each activity started for a result: the activity that asked, and its request code. */
+    private val callers = HashMap<Activity, Pair<Activity, Int>>()
+    private val services = HashMap<String, ServiceController<Service>>()
+    private var startId = 0
 
+    /** Starts the activity of [intent]; the top activity that started it for a result gets that result when it finishes. */
     fun start(intent: Intent): Activity {
         server
+        val caller = controllers.lastOrNull { !it.get().isFinishing }?.get()
+        val code = requestCode(intent)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).also { controllers.add(it) }
+        if (caller != null && code >= 0) callers[controller.get()] = caller to code
+        return controller.setup().get()
     }
 
-    /** Destroys the activities that have finished, as the system does. */
+    /** The request code that the app started [intent] with, as the instrumentation logged it; -1 where it wants no result. */
+    private fun requestCode(intent: Intent): Int {
+        val instrumentation = shadowOf((RuntimeEnvironment.getActivityThread() as ActivityThread).instrumentation)
+        val logged = ShadowInstrumentation::class.java.getDeclaredField("intentRequestCodeMap").apply { isAccessible = true }
+            .get(instrumentation) as Map<*, *>
+        val entry = logged[Intent.FilterComparison(intent)] ?: return -1
+        return entry.javaClass.getDeclaredField("requestCode").apply { isAccessible = true }.getInt(entry)
+    }
+
+    /** Destroys the activities that have finished, as the system does, after handing each one's result to its caller. */
     private fun reap() {
-        controllers.filter { it.get().isFinishing }.forEach { controllers.remove(it); it.pause().stop().destroy() }
+        controllers.filter { it.get().isFinishing }.forEach { c ->
+            controllers.remove(c)
+            val child = c.pause().get()
+            callers.remove(child)?.let { (caller, code) ->
+                if (!caller.isFinishing && controllers.any { it.get() === caller })
+                    shadowOf(caller).internalCallDispatchActivityResult(null, code, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+            }
+            c.stop().destroy()
+        }
     }
 
-    /** Runs the main looper (and its delayed tasks) while the stand-in serves requests; follows started activities. */
+    /** Runs a service of the app's manifest that the app started: created unless one runs, then given its start command. */
+    private fun serve(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val name = intent.component?.takeIf { it.packageName == app.packageName }
+            ?.let { runCatching { app.packageManager.getServiceInfo(it, 0).name }.getOrNull() } ?: return
+        val running = services[name]?.takeUnless { shadowOf(it.get()).isStoppedBySelf }
+        @Suppress("UNCHECKED_CAST")
+        val c = running ?: Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create()
+            .also { services.put(name, it)?.destroy() }
+        c.withIntent(intent).startCommand(0, ++startId)
+    }
+
+    /** Runs the main looper (and its delayed tasks) while the stand-in serves requests; runs started services and follows
+     *  started activities. */
     fun settle(from: Activity, maxMillis: Long = 15000): Activity {
         var top = from
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -63,6 +110,9 @@ object Host {
         while (System.currentTimeMillis() < end && quiet < 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             reap()
+            val started = generateSequence { app.nextStartedService }.toList()
+            started.forEach { serve(it) }
+            if (started.isNotEmpty()) quiet = 0
             val next = app.nextStartedActivity
             if (next != null && next.component != null &&
                 next.component!!.packageName == RuntimeEnvironment.getApplication().packageName) {

@@ -8,7 +8,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsaro.dispatcher.AppPrefences.AppPreference
-import com.lorsaro.dispatcher.Service.SyncAccountCounts
 import com.lorsaro.dispatcher.Views.Activities.CheckNumberActivity
 import com.lorsaro.dispatcher.Views.Activities.MainActivity
 import com.lorsaro.dispatcher.Views.Activities.MyProfile
@@ -22,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -81,9 +79,6 @@ class DashboardTest : AppTest() {
     @Test
     fun syncAccountCountsStoresServerCount() {
         val a = Login.toDashboard()
-        val i = shadowOf(app).nextStartedService
-        assertEquals("${SyncAccountCounts::class.java.name} 1001 1", "${i.component!!.className} ${i.getStringExtra("userID")} ${i.getStringExtra("groupType")}")
-        Robolectric.buildService(SyncAccountCounts::class.java, i).create().startCommand(0, 1)
         Login.until(a) { AppPreference.getAccountsCounts(app) != "0" }
         assertEquals("6", AppPreference.getAccountsCounts(app))
     }

@@ -133,7 +133,6 @@ class DeliveryTest : AppTest() {
         assertEquals("1", st.find("checkins", "attendanceTBSr", "7001")["statusInt"].asString)
         assertEquals(listOf("3", "3"), st.list("packagingBalances").map { it.asJsonObject }.filter { it["partyAcTBSr"].asString == "3002" }.map { it["qty"].asString })
         assertEquals("4", st.list("unloadings")[0].asJsonObject["totalQty"].asString)
-        shadowOf(pick).receiveResult(Intent(pick, UnloadingVehical::class.java), Activity.RESULT_OK, null)
         val list = pick.findViewById<RecyclerView>(R.id.vehicallist)
         Login.until(pick) { list.adapter!!.itemCount == 1 }
         assertEquals("MH12AB1234", row(pick, R.id.vehicallist, 0).findViewById<TextView>(R.id.txtvehicalnumber).text)

@@ -2,7 +2,6 @@ package com.lorsaro.dispatcher
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -115,7 +114,7 @@ class LoadTest : AppTest() {
         assertEquals(listOf("50", "10"), listOf(t2.text(R.id.loadqty), t2.text(R.id.txtbounceqty)))
         t2.tap(R.id.txtsubmit)
         assertTrue(t2.isFinishing)
-        shadowOf(two).receiveResult(Intent(two, VehicalPlanTwo2::class.java), Activity.RESULT_OK, shadowOf(t2).resultIntent)
+        Host.settle(two)
         two.tap(R.id.relayvehical)
         val ask = ShadowDialog.getLatestDialog()
         assertEquals("You have bounced 10 qty. Are you sure want to proceed with this?", ask.findViewById<TextView>(R.id.txtAlertMessage).text.toString())

@@ -90,7 +90,6 @@ class LoginTest : AppTest() {
     fun countryPickerSearchesAndReturnsCountry() {
         val a = Login.launch()
         (Login.view(a, "+91 India").parent as View).performClick()
-        val request = shadowOf(a).nextStartedActivityForResult
         val pick = Login.until(a, SelectCountryActivity::class.java)
         val rv = pick.findViewById<RecyclerView>(R.id.rvCountries)
         assertTrue(rv.adapter!!.itemCount > 200)
@@ -100,7 +99,7 @@ class LoginTest : AppTest() {
         assertTrue(Host.texts(pick).containsAll(listOf("Nepal", "+977")))
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(pick.isFinishing)
-        shadowOf(a).receiveResult(request.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        Host.settle(a)
         assertEquals("+977 Nepal", text(a, R.id.txtCountryNameCode))
     }
 

@@ -66,10 +66,9 @@ class PlanTest : AppTest() {
         d.findViewById<EditText>(R.id.edtQuantity).setText(qty)
         d.findViewById<View>(R.id.btnSubmit).performClick()
     }
-    /** Next on the product screen, its result handed back to the group list as Android does. */
+    /** Next on the product screen, its result handed back to the group list. */
     private fun back(exp: Activity, four: Activity) {
         tap(four, R.id.rlnext)
-        shadowOf(exp).receiveResult(four.intent, shadowOf(four).resultCode, shadowOf(four).resultIntent)
         Host.settle(exp)
     }
     private fun six(): Activity {

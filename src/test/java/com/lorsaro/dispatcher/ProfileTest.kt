@@ -15,7 +15,6 @@ import com.lorsaro.dispatcher.AppPrefences.AppPreference
 import com.lorsaro.dispatcher.DashboardTest.Companion.open
 import com.lorsaro.dispatcher.DashboardTest.Companion.picture
 import com.lorsaro.dispatcher.Room.CanDatabase
-import com.lorsaro.dispatcher.Service.UploadProfilePic
 import com.lorsaro.dispatcher.Views.Activities.CheckNumberActivity
 import com.lorsaro.dispatcher.Views.Activities.EditProfileActivity
 import com.lorsaro.dispatcher.Views.Activities.ImagePreviewActivity
@@ -28,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -43,8 +41,6 @@ class ProfileTest : AppTest() {
     private fun profile(via: Int = R.id.navAccount, before: () -> Unit = {}) = Login.toDashboard().let { before(); open(it, it.findViewById(via)) }
     private fun grant() = shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions)
     private fun editor(p: Activity): Activity { grant(); return open(p, Login.view(p, "Edit Profile")) }
-    /** Hands the finished editor's result back to the profile, as the system does. */
-    private fun back(p: Activity, e: Activity) = Host.settle(p.also { shadowOf(it).receiveResult(e.intent, shadowOf(e).resultCode, null) })
 
     @Test
     fun myProfileShowsDetailsRefreshedFromServer() {
@@ -84,7 +80,7 @@ class ProfileTest : AppTest() {
         val c = party["objContactLst"].asJsonArray[0].asJsonObject
         assertEquals("Ravi K 12-May-1990  ravi.k@example.com 2", "${party["partyAcName"].asString} ${party["dob"].asString} " +
             "${party["doa"].asString} ${c["emailID"].asString} ${c["contactGender"].asString}")
-        back(p, e)
+        Host.settle(p)
         assertEquals("Ravi K (1001) ravi.k@example.com", text(p, R.id.txtUserName) + " " + text(p, R.id.txtUserEmail))
     }
 
@@ -112,8 +108,6 @@ class ProfileTest : AppTest() {
         val uri = Uri.parse("content://media/external/images/media/7")
         shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(img))
         shadowOf(e).receiveResult(pick, Activity.RESULT_OK, Intent().setData(uri))
-        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component!!.className == UploadProfilePic::class.java.name }
-        Robolectric.buildService(UploadProfilePic::class.java, started).create().startCommand(0, 1)
         Login.until(e) { shadowOf(e).resultCode == 105 }
         val url = AppPreference.getProfilePic(app)
         val key = url.substringAfter("/blob/")
@@ -121,7 +115,8 @@ class ProfileTest : AppTest() {
         assertArrayEquals(img, Host.server.store.blobs[key])
         assertEquals(url, party["imgUrl"].asString)
         assertEquals("Updated Successfully!", ShadowToast.getTextOfLatestToast())
-        back(p, e)
+        e.findViewById<View>(R.id.imgBack).performClick()
+        Host.settle(p)
         assertEquals(url, picture(p.findViewById(R.id.imgProfilePic)))
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsaro.SqLite.AsSqlLite
 import com.lorsaro.dispatcher.AppPrefences.AppPreference
-import com.lorsaro.dispatcher.Service.InsertAccountsOffline
 import com.lorsaro.dispatcher.Views.Activities.DeliveryRoutes.DeliveryRoutesActivity
 import com.lorsaro.dispatcher.Views.Activities.DeliveryRoutes.MerchantFiltersActivity
 import com.lorsaro.dispatcher.Views.Activities.DeliveryRoutes.RouteMerchantsListActivity
@@ -21,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -67,7 +65,7 @@ class RouteTest : AppTest() {
         val list = merchants(r, "Kothrud Route", sync = false)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("On Device : 0", dialog.findViewById<TextView>(R.id.txtAccountCountOnDevice).text)
-        sync(list)
+        Host.settle(list)
         assertFalse(dialog.isShowing)
         assertEquals(6, AsSqlLite(app).getAccountsCount())
         assertTrue(AppPreference.getIsAccountsOnline(app))
@@ -82,14 +80,14 @@ class RouteTest : AppTest() {
     fun skippingTheSyncListsMerchantsOnline() {
         val r = routes()
         val list = merchants(r, "Kothrud Route", sync = false)
-        assertTrue(InsertAccountsOffline::class.java.name in started())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.Skipcounts).performClick()
         Host.settle(list)
         assertTrue(AppPreference.isForceToUseOnline(app))
         assertEquals(listOf("Shree Dairy Kothrud", "Annapurna Stores"), col(list, R.id.rvRouteMerchantList, R.id.txtUserName))
-        val next = merchants(r, "Kothrud Route", sync = false)
-        assertFalse(InsertAccountsOffline::class.java.name in started())
-        assertEquals(0, AsSqlLite(app).getAccountsCount())
+        list.finish()
+        val next = tap(r, R.id.rvDeliveryRouteList, "Kothrud Route", R.id.lnbackground, RouteMerchantsListActivity::class.java)
+        assertFalse(syncShowing())
+        assertFalse(AppPreference.getIsAccountsOnline(app))
         assertEquals("Order Count : 1", col(next, R.id.rvRouteMerchantList, R.id.txtOrderCount)[0])
     }
 
@@ -122,7 +120,7 @@ class RouteTest : AppTest() {
             val f = Login.until(a, MerchantFiltersActivity::class.java)
             f.click(radio)
             Login.view(f, "Apply").performClick()
-            shadowOf(a).receiveResult(f.intent, shadowOf(f).resultCode, shadowOf(f).resultIntent)
+            Host.settle(a)
             assertEquals(listOf(shown), col(a, R.id.rvRouteMerchantList, R.id.txtUserName))
             assertEquals("Route Merchants (1)", a.text(R.id.txtPageTitle))
         }
@@ -156,11 +154,13 @@ class RouteTest : AppTest() {
             return if (!rv.isShown) emptyList() else (0 until rv.adapter!!.itemCount).map { row(rv, it).findViewById<TextView>(view).text.toString() }
         }
 
+        /** The row of the list that shows the text. */
+        fun rowOf(a: Activity, list: Int, text: String): View = a.findViewById<RecyclerView>(list).let { rv ->
+            (0 until rv.adapter!!.itemCount).asSequence().map { row(rv, it) }.first { find(it) { v -> v is TextView && v.text.toString() == text } != null } }
+
         /** Taps the view `target` in the row showing the text; returns the top screen then. */
         fun tap(a: Activity, list: Int, text: String, target: Int, next: Class<out Activity>? = null): Activity {
-            val rv = a.findViewById<RecyclerView>(list)
-            (0 until rv.adapter!!.itemCount).asSequence().map { row(rv, it) }.first { find(it) { v -> v is TextView && v.text.toString() == text } != null }
-                .findViewById<View>(target).performClick()
+            rowOf(a, list, text).findViewById<View>(target).performClick()
             return if (next == null) Host.settle(a) else Login.until(a, next)
         }
 
@@ -169,14 +169,7 @@ class RouteTest : AppTest() {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
 
-        fun started() = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
-
-        /** Runs the sync service the screen started, as the host runs a started service. */
-        fun sync(list: Activity) {
-            val i = generateSequence { shadowOf(app).nextStartedService }.last { it.component!!.className == InsertAccountsOffline::class.java.name }
-            Robolectric.buildService(InsertAccountsOffline::class.java, i).create().startCommand(0, 1)
-            Host.settle(list)
-        }
+        fun syncShowing() = ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.Skipcounts) != null } == true
 
         /** The dashboard's route tile after a login (settled once more: the finished splash's late start of the dashboard comes first). */
         fun routes(): DeliveryRoutesActivity {
@@ -185,10 +178,14 @@ class RouteTest : AppTest() {
             return Login.until(main, DeliveryRoutesActivity::class.java) as DeliveryRoutesActivity
         }
 
+        /** The route's merchants after the sync that the host runs; without [sync], as they first show: the sync dialog up, the sync not yet run. */
         fun merchants(routes: Activity, route: String, sync: Boolean = true): RouteMerchantsListActivity {
-            val a = tap(routes, R.id.rvDeliveryRouteList, route, R.id.lnbackground, RouteMerchantsListActivity::class.java) as RouteMerchantsListActivity
-            if (sync) sync(a)
-            return a
+            rowOf(routes, R.id.rvDeliveryRouteList, route).findViewById<View>(R.id.lnbackground).performClick()
+            val a = Host.start(shadowOf(app).nextStartedActivity)
+            val end = System.currentTimeMillis() + 30000
+            while (!syncShowing() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+            if (sync) Host.settle(a)
+            return a as RouteMerchantsListActivity
         }
     }
 }

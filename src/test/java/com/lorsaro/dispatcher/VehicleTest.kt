@@ -41,10 +41,10 @@ class VehicleTest : AppTest() {
             assertEquals(expected, actual())
         }
 
-        /** The child finishes; its result goes to the parent as Android hands it back. */
+        /** The child finishes; the host hands its result back to the parent. */
         fun back(child: Activity, parent: Activity) {
             child.finish()
-            shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+            Host.settle(parent)
         }
 
         /** Drags the knob from its start to the far end, lets go and runs the app until [done]. */

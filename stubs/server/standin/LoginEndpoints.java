@@ -107,7 +107,7 @@ final class LoginEndpoints {
         });
         r.put("Distribution/getAllInfoTeam", c -> {
             JsonObject u = c.user(), info = set.getAsJsonObject("appInfo").deepCopy(), b = branch(st, u);
-            info.addProperty("isValidUser", c.str("loginKey").equals(c.token));
+            info.addProperty("isValidUser", u.get("isWorking").getAsBoolean());
             info.addProperty("branchPartyACTBSr", s(b, "myCompanySr"));
             info.addProperty("branch", s(b, "myCompanyName"));
             return ok(info);

@@ -2,20 +2,21 @@ package com.lorsaro.dispatcher
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsaro.dispatcher.AppPrefences.AppPreference
+import com.lorsaro.dispatcher.Room.CanDatabase
 import com.lorsaro.dispatcher.Views.Activities.CheckNumberActivity
 import com.lorsaro.dispatcher.Views.Activities.MainActivity
 import com.lorsaro.dispatcher.Views.Activities.MyProfile
 import com.lorsaro.dispatcher.Views.Activities.WebActivityNew
+import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
-import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.coroutines.GlobalScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -103,18 +104,14 @@ class DashboardTest : AppTest() {
     }
 
     @Test
-    fun invalidUserIsLoggedOutToLogin() {
+    fun userBlockedOnServerIsLoggedOutToLogin() {
         Login.toDashboard()
-        AppPreference.setValidUser(app, false)
-        val m = Host.start(Intent(app, MainActivity::class.java))
-        var i: Intent? = null
-        while (i?.component?.className != CheckNumberActivity::class.java.name) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20); i = shadowOf(m).nextStartedActivity ?: i
-        }
+        Host.server.store.find("users", "userID", "501").addProperty("isWorking", false)
+        val login = Login.until(Host.start(Intent(app, MainActivity::class.java)), CheckNumberActivity::class.java)
         assertEquals("Login  ${Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK}",
-            "${i!!.getStringExtra("ViewType")} ${i.getStringExtra("Email")} ${i.flags}")
-        Host.start(i)
+            "${login.intent.getStringExtra("ViewType")} ${login.intent.getStringExtra("Email")} ${login.intent.flags}")
         assertEquals("", AppPreference.getMobileNo(app))
+        assertTrue(CanDatabase.getDatabase(app, GlobalScope).userLoginDataDao().getGetUserSingle().subscribeOn(Schedulers.io()).blockingGet().isEmpty())
     }
 
     @Test

@@ -93,6 +93,7 @@ class MainActivity : BaseActivity() {
                     if (it != null) {
                         // A user who is no longer valid is logged out before any version check, so
                         // no update dialog appears for them.
+                        AppPreference.setValidUser(this, it.response.isValidUser)
                         if (AppPreference.isValidUser(this)) {
                             // A forced update is required once the server's update version code is above the installed one
                             if (Utils.getAppVersion(this).toInt() < it.response.updateAppVersionCode.toInt()) {

@@ -59,6 +59,7 @@ class DeliveryTest : AppTest() {
         assertEquals(day.format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US)), billed.text(R.id.txtTimeToGo))
         assertEquals(View.VISIBLE, billed.findViewById<View>(R.id.txtEmptyView).visibility)
         assertEquals(0, billed.findViewById<RecyclerView>(R.id.vehicallist).adapter!!.itemCount)
+        assertEquals(listOf("0", "0"), listOf(billed.text(R.id.txtbillcount), billed.text(R.id.txttotalamt)))
     }
 
     @Test

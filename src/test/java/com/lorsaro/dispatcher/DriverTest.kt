@@ -32,7 +32,7 @@ class DriverTest : AppTest() {
     @Test
     fun addDriverMobileIsChecked() {
         val m = tap(toSelect(), R.id.imgadd) { it is AddDriverCheckMobile }
-        for ((no, msg) in listOf("" to "Enter Mobile Number", "98220" to "Enter 10 digit mobile Number",
+        for ((no, msg) in listOf("" to "Enter Mobile Number", "98220" to "Enter 10 digit mobile Number", "98220000111" to "Enter 10 digit mobile Number",
                 "4822000009" to "Mobile Number should not start with 4", "9822000001" to "Mobile Number already registered")) {
             type(m, R.id.editMobileNumber, no)
             assertSame(m, tap(m, R.id.btnGoOtp) { toast() != null })

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.credentials.Credential
@@ -24,6 +25,7 @@ import com.lorsaro.dispatcher.Views.Activities.SelectCountryActivity
 import com.mukesh.OtpView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -89,6 +91,7 @@ class LoginTest : AppTest() {
     @Test
     fun countryPickerSearchesAndReturnsCountry() {
         val a = Login.launch()
+        val india = a.findViewById<ImageView>(R.id.imgCountryFlag).drawable
         (Login.view(a, "+91 India").parent as View).performClick()
         val pick = Login.until(a, SelectCountryActivity::class.java)
         val rv = pick.findViewById<RecyclerView>(R.id.rvCountries)
@@ -101,6 +104,7 @@ class LoginTest : AppTest() {
         assertTrue(pick.isFinishing)
         Host.settle(a)
         assertEquals("+977 Nepal", text(a, R.id.txtCountryNameCode))
+        assertNotSame(india, a.findViewById<ImageView>(R.id.imgCountryFlag).drawable)
     }
 
     @Test

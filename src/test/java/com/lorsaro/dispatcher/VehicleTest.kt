@@ -89,6 +89,7 @@ class VehicleTest : AppTest() {
         search(list, "Deccan", listOf("MH14EF9012"))
         search(list, "none such", emptyList())
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.txtEmptyView).visibility)
+        assertEquals("0 Vehicles Checked In", text(list, R.id.txtvehicalsize))
     }
 
     @Test

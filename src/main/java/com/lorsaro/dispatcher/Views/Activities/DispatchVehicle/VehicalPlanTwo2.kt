@@ -32,6 +32,7 @@ class VehicalPlanTwo2 : BaseActivity() {
         mSelectedModel =
             intent?.getSerializableExtra("model") as ApiResponseModels.VehicalLoadCategoryGroupResponse.Response.ObjCatLst.ObjsubLst
         mData = mSelectedModel!!.objLst
+        loadqtyvalue = mSelectedModel!!.loadedQty.toDouble().toInt()
         position = intent.getIntExtra("position", -1)
         parentPosition = intent.getIntExtra("parentPosition", -1)
         findViewById<RecyclerView>(R.id.vehicallist).layoutManager =
@@ -52,8 +53,6 @@ class VehicalPlanTwo2 : BaseActivity() {
         findViewById<TextView>(R.id.txtsubmit).setOnClickListener {
 
             try {
-                // loadqtyvalue is set only by UpdateInQty and starts at 0, so submitting without a
-                // row change writes "0" back.
                 mSelectedModel!!.loadedQty = "" + loadqtyvalue
                 mSelectedModel!!.objLst = mData
                 val resultIntent = Intent()

@@ -51,9 +51,7 @@ class AddDriverCheckMobile : BaseActivity() {
                 editMobileNumber.text.toString().trim().isEmpty() -> {
                     showToast("Enter Mobile Number")
                 }
-                // This only rejects input shorter than 10 characters. Longer input passes this
-                // check.
-                editMobileNumber.text.toString().trim().length < 10 -> {
+                editMobileNumber.text.toString().trim().length != 10 -> {
                     showToast("Enter 10 digit mobile Number")
                 }
                 // The number proceeds only when its first character is none of '0' to '5'. For

@@ -85,6 +85,8 @@ class BilledListActivity : BaseActivity() {
                             txttotalamt.text = totalamt.toString()
                         } else {
                             txtEmptyView.visibility = View.VISIBLE
+                            txtbillcount.text = "0"
+                            txttotalamt.text = "0"
                             // An empty or null list is still passed on so the adapter replaces
                             // rows from the previous date.
                             setDemandList(response.response!!.objLst)

@@ -178,6 +178,7 @@ class VehicalList : BaseActivity() {
                         }
                         else{
                             txtEmptyView.visibility = View.VISIBLE
+                            txtvehicalsize.text = "0 Vehicles Checked In"
                             // The empty result still goes to the adapter, so rows from an earlier
                             // search are cleared.
                             setDemandList(it.response.objLst)

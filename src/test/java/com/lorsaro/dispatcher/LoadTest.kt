@@ -103,12 +103,13 @@ class LoadTest : AppTest() {
     @Test
     fun loadedQuantityPerInvoiceReturnsAndBouncedAsksFirst() {
         val two = two()
+        fun product() = row(row(two, R.id.productlist, 0), R.id.rvProductItems, 0)
         checkAll(two, 0)
-        row(row(two, R.id.productlist, 0), R.id.rvProductItems, 0).tap(R.id.txtloadqty)
+        product().tap(R.id.txtloadqty)
         next(two, VehicalPlanTwo2::class.java).tap(R.id.txtsubmit)
         Host.settle(two)
-        assertEquals("60", row(row(two, R.id.productlist, 0), R.id.rvProductItems, 0).text(R.id.txtloadqty))
-        row(row(two, R.id.productlist, 0), R.id.rvProductItems, 0).tap(R.id.txtloadqty)
+        assertEquals("60", product().text(R.id.txtloadqty))
+        product().tap(R.id.txtloadqty)
         val t2 = next(two, VehicalPlanTwo2::class.java)
         assertEquals("Toned Milk 500ml", t2.text(R.id.productname))
         row(t2, R.id.vehicallist, 0).tap(R.id.value)

@@ -5,15 +5,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.lorsaro.dispatcher.RouteTest.Companion.app
 import com.lorsaro.dispatcher.RouteTest.Companion.click
 import com.lorsaro.dispatcher.RouteTest.Companion.col
 import com.lorsaro.dispatcher.RouteTest.Companion.copies
 import com.lorsaro.dispatcher.RouteTest.Companion.merchants
+import com.lorsaro.dispatcher.RouteTest.Companion.nextPage
 import com.lorsaro.dispatcher.RouteTest.Companion.pick
 import com.lorsaro.dispatcher.RouteTest.Companion.routes
-import com.lorsaro.dispatcher.RouteTest.Companion.row
 import com.lorsaro.dispatcher.RouteTest.Companion.tap
 import com.lorsaro.dispatcher.RouteTest.Companion.text
 import com.lorsaro.dispatcher.Views.Activities.DeliveryRoutes.LeadDetailsActivity
@@ -91,12 +90,7 @@ class MerchantTest : AppTest() {
     @Test
     fun unbilledOrdersLoadTheNextPageAtTheBottom() {
         copies("orders", "sr", "9001", 50)
-        val a = orders()
-        val rv = a.findViewById<RecyclerView>(R.id.rvOrderHistory)
-        assertEquals(50, rv.adapter!!.itemCount)
-        row(rv, 49)
-        Host.settle(a)
-        assertEquals(51, rv.adapter!!.itemCount)
+        nextPage(orders(), R.id.rvOrderHistory, 50, 51)
     }
 
     @Test

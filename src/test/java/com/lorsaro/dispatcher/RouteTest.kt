@@ -51,12 +51,7 @@ class RouteTest : AppTest() {
     @Test
     fun routesLoadTheNextPageAtTheBottom() {
         copies("routes", "deliveryRouteTBSr", "302", 30)
-        val a = routes()
-        val rv = a.findViewById<RecyclerView>(R.id.rvDeliveryRouteList)
-        assertEquals(30, rv.adapter!!.itemCount)
-        row(rv, 29)
-        Host.settle(a)
-        assertEquals(32, rv.adapter!!.itemCount)
+        nextPage(routes(), R.id.rvDeliveryRouteList, 30, 32)
     }
 
     @Test
@@ -104,12 +99,7 @@ class RouteTest : AppTest() {
     @Test
     fun routeMerchantsLoadTheNextPageAtTheBottom() {
         copies("merchants", "partySr", "5103", 34)
-        val a = merchants(routes(), "Hadapsar Route")
-        val rv = a.findViewById<RecyclerView>(R.id.rvRouteMerchantList)
-        assertEquals(30, rv.adapter!!.itemCount)
-        row(rv, 29)
-        Host.settle(a)
-        assertEquals(36, rv.adapter!!.itemCount)
+        nextPage(merchants(routes(), "Hadapsar Route"), R.id.rvRouteMerchantList, 30, 36)
     }
 
     @Test
@@ -146,6 +136,15 @@ class RouteTest : AppTest() {
             rv.scrollToPosition(i)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             return rv.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+
+        /** The list shows [before] rows; scrolling to the last one loads the next page, and it shows [after]. */
+        fun nextPage(a: Activity, list: Int, before: Int, after: Int) {
+            val rv = a.findViewById<RecyclerView>(list)
+            assertEquals(before, rv.adapter!!.itemCount)
+            row(rv, before - 1)
+            Host.settle(a)
+            assertEquals(after, rv.adapter!!.itemCount)
         }
 
         /** The text of one view of each row of a shown list. */

@@ -27,16 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.Host
 
-/** Row [pos] of the list [id] on [a], laid out as on screen. */
-private fun row(a: Activity, id: Int, pos: Int): View {
-    val rv = a.findViewById<RecyclerView>(id)
-    rv.measure(0, 0); rv.layout(0, 0, 1000, 3000)
-    return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-}
-
-private fun <T : Activity> next(a: Activity, to: Class<T>): T = to.cast(Login.until(a, to))
-private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
 class DeliveryTest : AppTest() {
     private fun open(tile: Int, to: Class<out Activity>) = Host.settle(Login.toDashboard()).let { it.findViewById<View>(tile).performClick(); next(it, to) }
 

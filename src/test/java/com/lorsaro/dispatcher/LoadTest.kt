@@ -22,18 +22,18 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.Host
 
-/** Row [pos] of the list [id] inside [v], laid out as on screen. */
-private fun row(v: View, id: Int, pos: Int): View {
+/** Row [pos] of the list [id] inside [v], laid out as on screen. (These row, text and next helpers serve DeliveryTest too.) */
+internal fun row(v: View, id: Int, pos: Int): View {
     val rv = v.findViewById<RecyclerView>(id)
     rv.measure(0, 0); rv.layout(0, 0, 1000, 3000)
     return rv.findViewHolderForAdapterPosition(pos)!!.itemView
 }
 
-private fun row(a: Activity, id: Int, pos: Int) = row(a.window.decorView, id, pos)
+internal fun row(a: Activity, id: Int, pos: Int) = row(a.window.decorView, id, pos)
 private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 private fun View.tap(id: Int) = findViewById<View>(id).performClick()
-private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-private fun Activity.text(id: Int) = window.decorView.text(id)
+internal fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+internal fun Activity.text(id: Int) = window.decorView.text(id)
 
 /** Types [qty] into the open quantity dialog and submits it. */
 private fun quantity(qty: String) = ShadowDialog.getLatestDialog().run {
@@ -41,7 +41,7 @@ private fun quantity(qty: String) = ShadowDialog.getLatestDialog().run {
 }
 
 /** The screen after [a] once [to] shows (the stand-in may answer late). */
-private fun <T : Activity> next(a: Activity, to: Class<T>): T = to.cast(Login.until(a, to))
+internal fun <T : Activity> next(a: Activity, to: Class<T>): T = to.cast(Login.until(a, to))
 
 private fun plan(): JsonObject = Host.server.store.find("plans", "sr", "6001")
 private fun line(sr: String) = plan().getAsJsonArray("lines").map { it.asJsonObject }.first { it["billingProductTBSr"].asString == sr }

@@ -31,6 +31,7 @@ object Host {
         current = null
         controllers.clear()
         callers.clear()
+        stopped.clear()
         services.values.forEach { it.destroy() }
         services.clear()
         server
@@ -51,19 +52,23 @@ object Host {
     private val controllers = ArrayList<ActivityController<Activity>>()
     /** For each activity started for a result: the activity that asked, and its request code. */
     private val callers = HashMap<Activity, Pair<Activity, Int>>()
+    /** The activities that one started over them covers: paused and stopped until they are on top again. */
+    private val stopped = HashSet<ActivityController<Activity>>()
     private val services = HashMap<String, ServiceController<Service>>()
     private var startId = 0
 
-    /** Starts the activity of [intent]; the top activity that started it for a result gets that result when it finishes. */
+    /** Starts the activity of [intent] over the top one, which is paused before and stopped after, as on a phone; the top
+     *  activity that started it for a result gets that result when it finishes. */
     fun start(intent: Intent): Activity {
         server
+        val below = controllers.lastOrNull { !it.get().isFinishing }?.takeIf { stopped.add(it) }?.pause()
         val caller = controllers.lastOrNull { !it.get().isFinishing }?.get()
         val code = requestCode(intent)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent).also { controllers.add(it) }
         if (caller != null && code >= 0) callers[controller.get()] = caller to code
-        return controller.setup().get()
+        return controller.setup().get().also { below?.stop() }
     }
 
     /** The request code that the app started [intent] with, as the instrumentation logged it; -1 where it wants no result. */
@@ -75,17 +80,20 @@ object Host {
         return entry.javaClass.getDeclaredField("requestCode").apply { isAccessible = true }.getInt(entry)
     }
 
-    /** Destroys the activities that have finished, as the system does, after handing each one's result to its caller. */
+    /** Destroys the activities that have finished, as the system does: each one is paused and hands its result to its
+     *  caller, the activity now on top is restarted and resumed, then the finished ones are stopped and destroyed. */
     private fun reap() {
-        controllers.filter { it.get().isFinishing }.forEach { c ->
-            controllers.remove(c)
-            val child = c.pause().get()
+        val done = controllers.filter { it.get().isFinishing }
+        controllers.removeAll(done)
+        done.forEach { c ->
+            val child = (if (c in stopped) c else c.pause()).get()
             callers.remove(child)?.let { (caller, code) ->
                 if (!caller.isFinishing && controllers.any { it.get() === caller })
                     shadowOf(caller).internalCallDispatchActivityResult(null, code, shadowOf(child).resultCode, shadowOf(child).resultIntent)
             }
-            c.stop().destroy()
         }
+        if (done.isNotEmpty()) controllers.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
+        done.forEach { c -> (if (stopped.remove(c)) c else c.stop()).destroy() }
     }
 
     /** Runs a service of the app's manifest that the app started: created unless one runs, then given its start command. */
@@ -109,7 +117,6 @@ object Host {
         var quiet = 0
         while (System.currentTimeMillis() < end && quiet < 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            reap()
             val started = generateSequence { app.nextStartedService }.toList()
             started.forEach { serve(it) }
             if (started.isNotEmpty()) quiet = 0
@@ -118,6 +125,9 @@ object Host {
                 next.component!!.packageName == RuntimeEnvironment.getApplication().packageName) {
                 top = start(next); quiet = 0; continue
             }
+            // an activity that starts another and finishes is destroyed after that one starts, so the one below stays stopped
+            reap()
+            if (top.isFinishing) top = controllers.lastOrNull()?.get() ?: top
             Thread.sleep(30)
             quiet = if (server.busy()) 0 else quiet + 1
         }

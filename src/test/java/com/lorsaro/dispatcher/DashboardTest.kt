@@ -20,6 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -105,9 +106,10 @@ class DashboardTest : AppTest() {
 
     @Test
     fun userBlockedOnServerIsLoggedOutToLogin() {
-        Login.toDashboard()
+        val a = Login.toDashboard()
+        assertSame(a, pressBack(open(a, a.findViewById(R.id.navAccount))))
         Host.server.store.find("users", "userID", "501").addProperty("isWorking", false)
-        val login = Login.until(Host.start(Intent(app, MainActivity::class.java)), CheckNumberActivity::class.java)
+        val login = Login.until(pressBack(open(a, a.findViewById(R.id.navAccount))), CheckNumberActivity::class.java)
         assertEquals("Login  ${Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK}",
             "${login.intent.getStringExtra("ViewType")} ${login.intent.getStringExtra("Email")} ${login.intent.flags}")
         assertEquals("", AppPreference.getMobileNo(app))

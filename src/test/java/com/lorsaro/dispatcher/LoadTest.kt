@@ -43,6 +43,9 @@ private fun quantity(qty: String) = ShadowDialog.getLatestDialog().run {
 /** The screen after [a] once [to] shows (the stand-in may answer late). */
 internal fun <T : Activity> next(a: Activity, to: Class<T>): T = to.cast(Login.until(a, to))
 
+/** Presses Back on the top screen [a] [times] times: the screen then on top. */
+internal fun pressBack(a: Activity, times: Int = 1): Activity = (1..times).fold(a) { top, _ -> top.onBackPressed().let { Host.settle(top) } }
+
 private fun plan(): JsonObject = Host.server.store.find("plans", "sr", "6001")
 private fun line(sr: String) = plan().getAsJsonArray("lines").map { it.asJsonObject }.first { it["billingProductTBSr"].asString == sr }
 private fun checkin(sr: String) = Host.server.store.find("checkins", "attendanceTBSr", sr)["statusInt"].asString
@@ -166,11 +169,11 @@ class LoadTest : AppTest() {
         assertTrue(Host.texts(six).containsAll(listOf("Pending Items", "2")))
         six.tap(R.id.rlnext)
         assertNotEquals("Are you sure want to Dispatch?", ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message })
-        val lists = mapOf(R.id.rldroploc to VehicalePLanDropLocation::class.java, R.id.rlitemplanned to DispatchLoadedItemActivity::class.java,
-            R.id.rlpending to DispatchLoadedPendingItem::class.java).map { (b, c) -> six.tap(b); next(six, c) }
-        assertTrue(Host.texts(lists[0]).containsAll(listOf("Invoice No : #SO-9005", "Invoice No : #SO-9006")))
+        fun open(b: Int, c: Class<out Activity>, read: (Activity) -> List<String>) = six.tap(b).let { next(six, c) }.let { l -> read(l).also { pressBack(l) } }
+        fun names(l: Activity) = (0..1).map { row(l, R.id.productlist, it).text(R.id.txtitemname) }
+        assertTrue(open(R.id.rldroploc, VehicalePLanDropLocation::class.java, Host::texts).containsAll(listOf("Invoice No : #SO-9005", "Invoice No : #SO-9006")))
         assertEquals(listOf("Toned Milk 500ml", "Full Cream Milk 1L", "Paneer 200g", "Butter 100g"),
-            (1..2).flatMap { l -> (0..1).map { row(lists[l], R.id.productlist, it).text(R.id.txtitemname) } })
+            open(R.id.rlitemplanned, DispatchLoadedItemActivity::class.java, ::names) + open(R.id.rlpending, DispatchLoadedPendingItem::class.java, ::names))
     }
 
     @Test

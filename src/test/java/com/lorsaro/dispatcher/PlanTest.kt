@@ -120,9 +120,7 @@ class PlanTest : AppTest() {
 
     @Test
     fun uncheckedSavedRouteIsRemoved() {
-        val one = one()
-        three(two(one))
-        val two = two(one)
+        val two = two(pressBack(three(), 2))
         tapRow(two, R.id.vehicallist, 0, R.id.chkbox)
         tapRow(two, R.id.vehicallist, 1, R.id.chkbox)
         assertEquals("302", go(two, two.findViewById(R.id.rlnext), ApprovedThree::class.java).intent.getStringExtra("DeliveryrouteSr"))
@@ -153,9 +151,7 @@ class PlanTest : AppTest() {
 
     @Test
     fun uncheckedSavedOrderIsRemoved() {
-        val one = one()
-        expand(three(two(one)))
-        val two = two(one)
+        val two = two(pressBack(expand(), 3))
         val three = go(two, two.findViewById(R.id.rlnext), ApprovedThree::class.java)
         tapRow(three, R.id.vehicallist, 1, R.id.chkbox)
         assertEquals("9001", go(three, three.findViewById(R.id.rlnext), ApprovedExpandActivity::class.java).intent.getStringExtra("mBillingSrs"))
@@ -197,6 +193,7 @@ class PlanTest : AppTest() {
         assertEquals("2", text(six, R.id.txtdroplocation))
         val drops = go(six, six.findViewById(R.id.rldroploc), VehicalePLanDropLocation::class.java)
         assertTrue(Host.texts(drops).containsAll(listOf("Invoice No : #SO-9001", "Invoice No : #SO-9002")))
+        pressBack(drops)
         tap(six, R.id.rlnext)
         ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick()
         Host.settle(six)
@@ -213,6 +210,7 @@ class PlanTest : AppTest() {
         val planned = go(six, six.findViewById(R.id.rlitemplanned), VehicalPlanPlannedList::class.java)
         assertEquals("Planned", planned.intent.type)
         assertTrue(Host.texts(planned).contains("Toned Milk 500ml"))
+        pressBack(planned)
         val pending = Host.texts(go(six, six.findViewById(R.id.lytPendingItems), VehicalPlanPlannedList::class.java))
         assertTrue(pending.containsAll(listOf("Full Cream Milk 1L", "Curd 400g", "Paneer 200g")) && !pending.contains("Toned Milk 500ml"))
     }

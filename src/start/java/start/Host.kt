@@ -61,8 +61,9 @@ object Host {
      *  activity that started it for a result gets that result when it finishes. */
     fun start(intent: Intent): Activity {
         server
-        val below = controllers.lastOrNull { !it.get().isFinishing }?.takeIf { stopped.add(it) }?.pause()
-        val caller = controllers.lastOrNull { !it.get().isFinishing }?.get()
+        val top = controllers.lastOrNull { !it.get().isFinishing }
+        val below = top?.takeIf { stopped.add(it) }?.pause()
+        val caller = top?.get()
         val code = requestCode(intent)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>

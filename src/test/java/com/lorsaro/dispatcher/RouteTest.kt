@@ -65,7 +65,7 @@ class RouteTest : AppTest() {
         assertEquals(6, AsSqlLite(app).getAccountsCount())
         assertTrue(AppPreference.getIsAccountsOnline(app))
         Host.server.store.find("merchants", "partySr", "5102")!!.run { addProperty("erpName", "Annapurna Mart"); addProperty("uDt", System.currentTimeMillis()) }
-        list.finish()
+        pressBack(list)
         val again = merchants(r, "Kothrud Route")
         assertEquals(6, AsSqlLite(app).getAccountsCount())
         assertEquals(listOf("Shree Dairy Kothrud", "Annapurna Mart"), col(again, R.id.rvRouteMerchantList, R.id.txtUserName))
@@ -79,7 +79,7 @@ class RouteTest : AppTest() {
         Host.settle(list)
         assertTrue(AppPreference.isForceToUseOnline(app))
         assertEquals(listOf("Shree Dairy Kothrud", "Annapurna Stores"), col(list, R.id.rvRouteMerchantList, R.id.txtUserName))
-        list.finish()
+        pressBack(list)
         val next = tap(r, R.id.rvDeliveryRouteList, "Kothrud Route", R.id.lnbackground, RouteMerchantsListActivity::class.java)
         assertFalse(syncShowing())
         assertFalse(AppPreference.getIsAccountsOnline(app))

@@ -51,6 +51,8 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
                 } while (cursor.moveToNext())
             }
         } catch (e: Exception) {
+        } finally {
+            cursor?.close()
         }
         return erpId
     }
@@ -67,6 +69,8 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
                 } while (cursor.moveToNext())
             }
         } catch (e: Exception) {
+        } finally {
+            cursor?.close()
         }
         return devisionName
     }
@@ -83,6 +87,8 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
                 } while (cursor.moveToNext())
             }
         } catch (e: Exception) {
+        } finally {
+            cursor?.close()
         }
         return devisionTBSr
     }
@@ -99,6 +105,8 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
                 } while (cursor.moveToNext())
             }
         } catch (e: Exception) {
+        } finally {
+            cursor?.close()
         }
         return authToken
     }
@@ -252,6 +260,7 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
             if (c != null && c.moveToFirst()) {
                 lastUpdate = c.getString(0)
             }
+            c?.close()
         } catch (e: Exception) {
         }
         AppLog.printLog("getDeliveryRouteOrderLastSync $lastUpdate ")
@@ -412,7 +421,7 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
             // this text column with `order by mDate desc`.
             cValues.put(
                 "mDate",
-                Utils.convertDateFormat("dd-MMM-yyyy HH:mm:ss", "yyyy-MM-dd HH:MM", strCdt)
+                Utils.convertDateFormat("dd-MMM-yyyy HH:mm:ss", "yyyy-MM-dd HH:mm", strCdt)
             )
             cValues.put("panNo", panNo)
             cValues.put("gst", gst)
@@ -421,11 +430,15 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
             cValues.put("aliasID", aliasID)
             val Query = "SELECT partySr FROM AccountListTable where partySr=?"
             val c = db.rawQuery(Query, arrayOf(partySr))
-            if (c.moveToFirst()) {
-                val args = arrayOf(partySr)
-                db.update("AccountListTable", cValues, "partySr=?", args)
-            } else {
-                db.insert("AccountListTable", null, cValues)
+            try {
+                if (c.moveToFirst()) {
+                    val args = arrayOf(partySr)
+                    db.update("AccountListTable", cValues, "partySr=?", args)
+                } else {
+                    db.insert("AccountListTable", null, cValues)
+                }
+            } finally {
+                c.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -495,6 +508,7 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
             if (c != null && c.moveToFirst()) {
                 tot = c.getInt(0)
             }
+            c?.close()
         } catch (e: Exception) {
         }
         return tot
@@ -561,6 +575,7 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
             if (c != null && c.moveToFirst()) {
                 tot = c.getInt(0)
             }
+            c?.close()
         } catch (e: Exception) {
         }
         return tot.toString()
@@ -580,6 +595,7 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
             if (c != null && c.moveToFirst()) {
                 tot = c.getInt(0)
             }
+            c?.close()
         } catch (e: Exception) {
         }
         return tot.toString()
@@ -727,7 +743,7 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
                     "mDate",
                     Utils.convertDateFormat(
                         "dd-MMM-yyyy HH:mm:ss",
-                        "yyyy-MM-dd HH:MM",
+                        "yyyy-MM-dd HH:mm",
                         "" + objLst.strCdt
                     )
                 )
@@ -762,6 +778,7 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
             if (c != null && c.moveToFirst()) {
                 tot = c.getInt(0)
             }
+            c?.close()
         } catch (e: Exception) {
         }
         return tot
@@ -1097,6 +1114,8 @@ class AsSqlLite(private val mContext: Context) : SQLiteOpenHelper(
                 } while (SumAmt.moveToNext())
             }
         } catch (e: Exception) {
+        } finally {
+            SumAmt?.close()
         }
         return SumAmtStr
     }

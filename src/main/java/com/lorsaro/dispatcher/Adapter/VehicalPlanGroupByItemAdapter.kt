@@ -99,6 +99,8 @@ class VehicalPlanGroupByItemAdapter(
             AppLog.printLog("isCheckAll",isCheckAll)
             if (isCheckAll) itemView.checkAllBtn.setImageResource(R.drawable.ic_check_box) else itemView.checkAllBtn.setImageResource(R.drawable.ic_uncheck_box)
             itemView.checkbox.isChecked=mListItem.isChecked
+            // A row locked above for another user's load stays checked.
+            if (!itemView.checkbox.isEnabled) itemView.checkbox.isChecked = true
             itemView.productname.text = mListItem.itemName
             itemView.txtunit.text = mListItem.unit
             itemView.txtsizename.text = ""

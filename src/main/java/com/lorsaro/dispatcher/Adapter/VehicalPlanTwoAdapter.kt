@@ -60,12 +60,14 @@ class VehicalPlanTwoAdapter(
                     .load(icon)
                     .placeholder(com.lorsaro.dispatcher.R.drawable.ic_dispatch)
                     .into(itemView.imgDownUp)
+                itemView.imgDownUp.rotation = 180f
 
             } else {
                 var icon = com.lorsaro.dispatcher.R.drawable.ic_down_arrow
                 Glide.with(itemView.context)
                     .load(icon)
                     .into(itemView.imgDownUp)
+                itemView.imgDownUp.rotation = 0f
                 itemView.rvProductItems.visibility = View.GONE
             }
 

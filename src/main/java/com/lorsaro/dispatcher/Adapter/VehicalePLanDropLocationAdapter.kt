@@ -28,6 +28,10 @@ class VehicalePLanDropLocationAdapter(
 
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
         holder.bindData(mList.get(position))
+        holder.itemView.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) itemClick(pos)
+        }
     }
 
     inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -599,7 +599,7 @@ class ApiResponseModels {
             val sr: String,
             val orderID: String,
             val result: String
-        )
+        ) : Serializable
     }
 
     /**
@@ -3712,7 +3712,7 @@ constructor(
                 val myCompanyGroupType: String = "",
 
                 val myCompanyName: String = ""
-            )
+            ) : Serializable
             /**
              * All fields are non-null Strings.
              */

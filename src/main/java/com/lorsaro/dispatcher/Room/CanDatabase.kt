@@ -45,6 +45,8 @@ abstract class CanDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context, scope: CoroutineScope): CanDatabase {
             return INSTANCE  ?: synchronized(this){
+                // A caller that waited for the lock gets the instance built meanwhile.
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(context.applicationContext, CanDatabase::class.java, "dispatch.db").fallbackToDestructiveMigration().addCallback(WordDatabaseCallback(scope)).build()
                 INSTANCE = instance
                 instance

@@ -57,7 +57,7 @@ class UploadProfilePic : IntentService(UploadProfilePic::class.java.name) {
             val container = blobClient.getContainerReference(containerName)
             val blob = container.getBlockBlobReference(contextId + "/Gallery/" + File(filePath).name)
             val file1 = File(filePath)
-            blob.upload(FileInputStream(file1), file1.length())
+            FileInputStream(file1).use { blob.upload(it, file1.length()) }
             val pic = blob.streamWriteSizeInBytes
             printLog("storeImageInBlobStorage", blob.uri)
             val filePath = blob.uri.toString()
@@ -102,6 +102,9 @@ class UploadProfilePic : IntentService(UploadProfilePic::class.java.name) {
                                     )
                                 } else {
                                     Toast.makeText(applicationContext, res?.errors, Toast.LENGTH_SHORT).show()
+                                    sendMessageToActivity(
+                                            "Failed"
+                                    )
                                 }
                                 responseLiveData.value = res
                             } catch (e: Exception) {
@@ -110,6 +113,9 @@ class UploadProfilePic : IntentService(UploadProfilePic::class.java.name) {
                             }
                         }, { throwable: Throwable ->
                     printLog("ThrowableError", throwable.toString())
+                    sendMessageToActivity(
+                            "Failed"
+                    )
                 }
                 )
         // The LiveData starts empty and gets a value only once a response arrives; on an error it

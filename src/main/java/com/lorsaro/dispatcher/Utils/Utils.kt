@@ -503,7 +503,7 @@ object Utils {
         var value = value
         if (value.contains(".")) {
             value = value.substring(0, value.indexOf("."))
-            return amtFormat(value)
+            return amtFormat(value.replace(",", ""))
         } else {
             return value.replace(",", "")
         }
@@ -746,6 +746,8 @@ object Utils {
         val myCalendar = Calendar.getInstance()
         var date = Date()
         myCalendar.time = date
+        // The week is counted from Sunday in every locale, so the day after it is Monday.
+        myCalendar.firstDayOfWeek = Calendar.SUNDAY
 
         myCalendar.set(
             Calendar.DAY_OF_WEEK,

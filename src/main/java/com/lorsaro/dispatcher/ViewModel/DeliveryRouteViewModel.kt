@@ -120,6 +120,7 @@ class DeliveryRouteViewModel(application: Application) : AndroidViewModel(applic
                     mList.clear()
                     mList.addAll(mHoldList)
                     mAdapter.addList(mList)
+                    txtView.visibility = View.GONE
                 }else{
                     // Lowercased with the same default locale as the names in searchCountry, so
                     // matching ignores case: "in" matches a name starting "In".

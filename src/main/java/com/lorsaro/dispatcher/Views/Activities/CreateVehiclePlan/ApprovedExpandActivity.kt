@@ -256,9 +256,13 @@ class ApprovedExpandActivity : BaseActivity() {
 
 
     private fun initSave4Api(mData: ArrayList<SaveProductPlanStep4>) {
+        // Only this press sends its save; later emissions of the user record are ignored.
+        var isSent = false
         mUserDbVM.mUserDetailDB!!.observe(this@ApprovedExpandActivity, Observer {
+            if (isSent) return@Observer
             AppLog.printLog(it.appApiuserLst[0]!!.partyAcTBSr)
             if (!it.tokenKey.equals("", true)) {
+                isSent = true
                 mViewModel.initSave4Api(
                     it.tokenKey,
                     it.appApiuserLst[0]!!.partyAcTBSr,

@@ -38,6 +38,7 @@ class ApprovedOne : BaseActivity() {
     lateinit var adapter: ApprovedOneAdapter
     lateinit var mData: ArrayList<String>
     private var timer = Timer()
+    private var listRequest = 0
      /**
       * True from a keystroke until its delayed search runs.
       */
@@ -69,7 +70,9 @@ class ApprovedOne : BaseActivity() {
     }
 
     fun initListApi(showDialog:Boolean,search:String) {
+        val request = ++listRequest
         mUserDbVM.mUserDetailDB!!.observe(this@ApprovedOne, { t ->
+            if (request != listRequest) return@observe
             mUserID= (t.appApiuserLst[0] as ApiResponseModels.Response.UserList).partyAcTBSr
             // Without a stored token, no list request is made.
             if(!t.tokenKey.equals("",true)) {
@@ -81,6 +84,7 @@ class ApprovedOne : BaseActivity() {
                     search,(t.appApiuserLst[0] as ApiResponseModels.Response.UserList).branchPartyACTBSr,
 
                 )!!.observe(this@ApprovedOne, {
+                    if (request != listRequest) return@observe
                     if (!it.hasErrors && it.response != null) {
                         if (it.response.objLst != null && it.response.objLst.size > 0) {
                             setDemandList(it.response.objLst)
@@ -101,8 +105,11 @@ class ApprovedOne : BaseActivity() {
         })
     }
     fun initVehicalPlanStep1Api(showDialog:Boolean,erpid:String,branchPartyAcSr:String,attendanceTBSr:String) {
+        var handled = false
         mUserDbVM.mUserDetailDB!!.observe(this@ApprovedOne, { t ->
+            if (handled) return@observe
             if(!t.tokenKey.equals("",true)) {
+                handled = true
                 val tokenKey = t.tokenKey
                 // Both date arguments take mDate, which at this point holds the selected row's
                 // date.
@@ -134,6 +141,11 @@ class ApprovedOne : BaseActivity() {
             }
         })
     }
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // After a plan finishes in ApprovedTwo, the date goes back to tomorrow and the list

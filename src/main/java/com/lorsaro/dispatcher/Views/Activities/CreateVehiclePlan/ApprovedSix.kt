@@ -48,6 +48,7 @@ class ApprovedSix : BaseActivity() {
     lateinit var mDataContact: ArrayList<LeadLocationReponse.Response.ObjContactLst>
     lateinit var mDataPack: ArrayList<PaccakingMaterialModel>
     lateinit var adapterPacakingMaterial: PackaingMatrialAdapter
+    private var saveRequested = false
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     @SuppressLint("SetTextI18n")
@@ -229,7 +230,10 @@ class ApprovedSix : BaseActivity() {
     }
 
     private fun initSave(showDialog: Boolean) {
+        saveRequested = true
         mUserDbVM.mUserDetailDB!!.observe(this, Observer { response ->
+            if (!saveRequested) return@Observer
+            saveRequested = false
             AppLog.printLog(response.appApiuserLst.get(0).partyAcTBSr)
             if (!response.tokenKey.equals("", true)) {
                 mViewModel.initVehicalPlanStep5Api(

@@ -126,7 +126,7 @@ class ApprovedThree : BaseActivity() {
                 }
             }
             findViewById<TextView>(R.id.txtselectedroute).text = "${mData.size} of ${mDataPos.size} orders Selected"
-            adapter.notifyDataSetChanged()
+            if (::adapter.isInitialized) adapter.notifyDataSetChanged()
         }
         mRefreshCheckBox = true
 
@@ -201,9 +201,12 @@ class ApprovedThree : BaseActivity() {
         }
         mBillingSrs = Utils.removeLastComma(mBillingSrs)
 
+        var isSent = false
         mUserDbVM.mUserDetailDB!!.observe(this, { response ->
+            if (isSent) return@observe
 
             if (!response.tokenKey.equals("", true)) {
+                isSent = true
                 val responseApi = mViewModel.initVehicalPlanStep3Api(
                     response.tokenKey,
                     "1", response.appApiuserLst[0]!!.partyAcTBSr, mBillingSrs, mSelectedModel.isSaveAndExit, vehicalPlanSr
@@ -233,9 +236,12 @@ class ApprovedThree : BaseActivity() {
 
     private fun initVehicalPlanDelApi(mLoading: Boolean, orderourtesr: String) {
 
+        var isSent = false
         mUserDbVM.mUserDetailDB!!.observe(this, { response ->
+            if (isSent) return@observe
 
             if (!response.tokenKey.equals("", true)) {
+                isSent = true
                 val responseApi = mViewModel.initVehicalPlanDelApi(
                     response.tokenKey,
                     response.appApiuserLst[0]!!.partyAcTBSr, vehicalPlanSr, orderourtesr
@@ -338,7 +344,7 @@ class ApprovedThree : BaseActivity() {
                     // Lowering chkAll here fires checkUnCheckAll, which would otherwise clear
                     // every selection. The flag makes that listener skip the reset once, and the
                     // listener sets it back to true.
-                    mRefreshCheckBox = false
+                    mRefreshCheckBox = !findViewById<CheckBox>(R.id.chkAll).isChecked
                     findViewById<CheckBox>(R.id.chkAll).isChecked = false
                 }
             }

@@ -182,7 +182,7 @@ class ApprovedTwo : BaseActivity() {
                 // The flag makes the chkAll listener skip its clear-and-rebuild, so unchecking the
                 // box for a partial selection keeps mDataPos. checkUnCheckAll sets it back to true
                 // each time it runs.
-                mRefreshCheckBox = false
+                mRefreshCheckBox = !chkAll.isChecked
                 chkAll.isChecked = false
             }
         } catch (e:Exception) { }
@@ -223,7 +223,7 @@ class ApprovedTwo : BaseActivity() {
             } else if (mData.size == mDataPos.size) {
                 chkAll.isChecked = true
             } else {
-                mRefreshCheckBox = false
+                mRefreshCheckBox = !chkAll.isChecked
                 chkAll.isChecked = false
             }
         } catch (e:Exception) { }
@@ -232,6 +232,7 @@ class ApprovedTwo : BaseActivity() {
     }
 
     private fun initDeleteVehicalPlanApi(showDialog:Boolean){
+        mUserDbVM.mUserDetailDB!!.removeObservers(this@ApprovedTwo)
         mUserDbVM.mUserDetailDB!!.observe(this@ApprovedTwo, Observer {
             if (!it.tokenKey.equals("", true)) {
                 var data = mViewModel.initDeleteVehicalPlanApi(it.tokenKey,VehicalPlanSr)
@@ -249,6 +250,7 @@ class ApprovedTwo : BaseActivity() {
     }
 
     private fun initVehicalPlanDelApi(showDialog:Boolean,DeliveryrouteSr:String){
+        mUserDbVM.mUserDetailDB!!.removeObservers(this@ApprovedTwo)
         mUserDbVM.mUserDetailDB!!.observe(this@ApprovedTwo, Observer {
             if (!it.tokenKey.equals("", true)) {
                 var data = mViewModel.initVehicalPlanDel2Api(it.tokenKey,it.appApiuserLst[0]!!.partyAcTBSr,VehicalPlanSr,DeliveryrouteSr)
@@ -282,6 +284,7 @@ class ApprovedTwo : BaseActivity() {
 
         // The request runs from the user-record observer and is skipped without a token. It also
         // needs at least one entry in appApiuserLst for partyAcTBSr.
+        mUserDbVM.mUserDetailDB!!.removeObservers(this@ApprovedTwo)
         mUserDbVM.mUserDetailDB!!.observe(this@ApprovedTwo, Observer {
             if (!it.tokenKey.equals("", true)) {
                 var data = mViewModel.initVehicalPlanStep2Api(
@@ -312,6 +315,7 @@ class ApprovedTwo : BaseActivity() {
     }
 
     private fun initListApi(showDialog:Boolean,mSearch:String){
+        mUserDbVM.mUserDetailDB!!.removeObservers(this@ApprovedTwo)
         mUserDbVM.mUserDetailDB!!.observe(this@ApprovedTwo, Observer {
             if (!it.tokenKey.equals("", true)) {
                 var data = mViewModel.initVehicalCheckinApi(it.tokenKey,"1",it.appApiuserLst[0]!!.partyAcTBSr,mSearch,mSelectedModel.branchPartyAcTBSr,VehicalPlanSr,mDate,mDate)

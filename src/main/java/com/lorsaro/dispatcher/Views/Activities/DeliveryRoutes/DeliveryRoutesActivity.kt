@@ -36,6 +36,7 @@ class DeliveryRoutesActivity : BaseActivity() {
     var accountStatus = ""
     var leadStatus = ""
     var mItemSizeIndex = 0
+    private var mRouteRequest = 0
     lateinit var mLeadSourceAdapter: MyDeliveryRouteListAdapterNew
     @SuppressLint("SimpleDateFormat")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,7 +146,9 @@ class DeliveryRoutesActivity : BaseActivity() {
             progressShow.visibility = View.VISIBLE
         // The request waits for the stored user, because the token and the party number come from
         // its first appApiuserLst entry.
+        val mRequest = ++mRouteRequest
         mUDModel.mUserDetailDB!!.observe(this, Observer {
+            if (mRequest != mRouteRequest) return@Observer
             mViewModel.getDeliveryRoute(
                 it.tokenKey,
                 mIndex.toString(),

@@ -82,11 +82,15 @@ class VehicalPlanFive : BaseActivity() {
         val mUserDetailDB: LiveData<Response> = mUserDbVM.mUserDetailDB!!
         // The body runs whenever user detail emits. appApiuserLst must hold at least one entry,
         // and index 0 supplies the party id.
+        // Only this tap sends its save; later emissions of the user record are ignored.
+        var isSent = false
         mUserDetailDB.observe(this) { response: Response ->
+            if (isSent) return@observe
             AppLog.printLog((response.appApiuserLst[0] as Response.UserList).partyAcTBSr);
             userID = (response.appApiuserLst[0] as Response.UserList).partyAcTBSr;
             // With an empty token the save call is skipped and no message is shown.
             if (!response.tokenKey.equals("", ignoreCase = true)) {
+                isSent = true
                 val tokenKey = response.tokenKey;
                 val data = mViewModel.initSaveApi(
                     tokenKey!!, (response.appApiuserLst[0] as Response.UserList).partyAcTBSr,vehiclePlanTBSr,"false",mDataSave

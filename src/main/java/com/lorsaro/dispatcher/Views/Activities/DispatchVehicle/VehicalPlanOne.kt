@@ -89,8 +89,11 @@ class VehicalPlanOne : BaseActivity() {
     }
 
     private fun initVehicalPlanStep1Api(showDialog : Boolean, vehiclePlanTBSr : String){
+        var isSent = false
         mUserDbVM.mUserDetailDB!!.observe(this@VehicalPlanOne, Observer<ApiResponseModels.Response> { user->
+            if (isSent) return@Observer
             if (!user.tokenKey.equals("",true)) {
+                isSent = true
                 // One save request is sent per row click. VehicalPlanTwo opens only on a response
                 // with no errors and a non-null body.
                 mViewModel.initSaveApi(user.tokenKey,user.appApiuserLst[0]!!.partyAcTBSr,vehiclePlanTBSr)!!

@@ -57,6 +57,7 @@ class VehicalPlanPlannedList : BaseActivity() {
                             // With a null or empty item list, setDemandList is never called and
                             // the list shows no rows.
                             if(response.response.objItems!=null && response.response.objItems.size > 0){
+                                mData.clear()
                                 for (lst in response.response.objItems){
                                     // "Planned" keeps only items whose approved quantity, after
                                     // removeDotQty, is not "0". Every other type keeps only the

@@ -177,11 +177,15 @@ class VehicalPlanSix : BaseActivity() {
 
     private fun initSaveApi(showDialog: Boolean,SaveAndExit: String) {
         val mUserDetailDB = mUserDbVM.mUserDetailDB
+        // Only this call sends its request; later emissions of the user record are ignored.
+        var isSent = false
         mUserDetailDB!!.observe(this, Observer { response: ApiResponseModels.Response ->
+            if (isSent) return@Observer
             AppLog.printLog((response.appApiuserLst.get(0) as ApiResponseModels.Response.UserList).partyAcTBSr)
 
             // No request is made while the stored token is empty.
             if (!response.tokenKey.equals("", true)) {
+                isSent = true
                 // The first entry of appApiuserLst is taken as the current user; an empty list
                 // throws here.
                 val data = mViewModelLoad.initVehicalPlanDetailsApi(response.tokenKey, (response.appApiuserLst.get(0) as ApiResponseModels.Response.UserList).partyAcTBSr, vehiclePlanTBSr, SaveAndExit)

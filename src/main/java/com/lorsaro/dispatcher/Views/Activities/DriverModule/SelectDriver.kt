@@ -95,9 +95,12 @@ class SelectDriver : BaseActivity() {
 
     fun init(){
         var mUserDetailDB = mUserDbVM.mUserDetailDB
+        var isSent = false
         mUserDetailDB!!.observe(this, Observer {
+            if (isSent) return@Observer
             // With an empty token no driver request is made.
             if(!it.tokenKey.equals("", true)) {
+                isSent = true
                 var mTokenKey = it.tokenKey
                 // The first entry of appApiuserLst supplies the user ID.
                 var mUserSr = it.appApiuserLst[0]!!.userID
@@ -109,6 +112,7 @@ class SelectDriver : BaseActivity() {
                     // index.
                     if (!it.hasErrors &&  it!!.response!!.objLst != null&&  it!!.response!!.objLst!!.size > 0) {
                         mData = it!!.response!!.objLst
+                        mSelectPos = -1
                         setDriverList(it!!.response!!.objLst)
                     }
                 })

@@ -151,6 +151,7 @@ class EditProfileActivity : BaseActivity() {
                 .putExtra("partySr", user.partyAcTBSr))
         } catch (e: Exception) {
             AppLog.printLog(e.message.toString())
+            showToast("Could not read the selected picture")
         }
     }
 }

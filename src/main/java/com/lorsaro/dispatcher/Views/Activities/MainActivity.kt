@@ -180,6 +180,7 @@ class MainActivity : BaseActivity() {
         }
 
 
+        mUserDbVM.mUserDetailDB!!.removeObservers(this)
         mUserDbVM.mUserDetailDB!!.observe(this, Observer<ApiResponseModels.Response> { mUserData ->
             if (mUserData != null) {
                 mToken = mUserData.tokenKey

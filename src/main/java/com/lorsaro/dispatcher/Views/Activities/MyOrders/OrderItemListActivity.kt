@@ -159,7 +159,7 @@ class OrderItemListActivity : BaseActivity() {
                         }
 
                         if (it.response.objBillFrom != null && it.response.objBillFrom.partyAcSr != null) {
-                            toPartyAcTBSr = (it.response.objBillFrom.partyAcSr)
+                            fromPartyAcTBSr = (it.response.objBillFrom.partyAcSr)
                         }
 
                         if (it.response.objBillFrom != null && it.response.objBillFrom.partyName != null) {

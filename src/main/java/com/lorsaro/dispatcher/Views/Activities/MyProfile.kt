@@ -189,6 +189,7 @@ class MyProfile : BaseActivity() {
         // Reads mUserDetailDB, so it needs bindUI's observer to have delivered a record first. The
         // preview opens only for a non-empty image URL, passed as a one-item list under
         // "imageArray".
+        if (!::mUserDetailDB.isInitialized) return
         if(mUserDetailDB.appApiuserLst[0]!!.imgUrl != null && !mUserDetailDB.appApiuserLst[0]!!.imgUrl.equals("",true)){
             val profilePicList:ArrayList<String> = ArrayList()
             profilePicList.add(mUserDetailDB.appApiuserLst[0]!!.imgUrl)

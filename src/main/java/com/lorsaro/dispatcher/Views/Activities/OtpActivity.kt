@@ -38,6 +38,7 @@ class OtpActivity: BaseActivity() {
     var countryCode:String = ""
     var countryName:String = ""
     var Email: String = ""
+    private var countDownTimer: CountDownTimer? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,6 +72,9 @@ class OtpActivity: BaseActivity() {
             val gson = Gson()
             val str = gson.toJson(it)
             AppLog.printLog("ApiResponse", str)
+            if (it.hasErrors) {
+                showToast(it.errors)
+            }
 
         })
 
@@ -167,6 +171,7 @@ class OtpActivity: BaseActivity() {
     private fun countDownOtp() {
         // resend OTP Implementation
 
+        countDownTimer =
         object : CountDownTimer(30000, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -182,6 +187,12 @@ class OtpActivity: BaseActivity() {
             }
 
         }.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     fun gotToDashboard(view: View){
@@ -202,6 +213,7 @@ class OtpActivity: BaseActivity() {
             if (!it.hasErrors){
                 // A new countdown starts only when the resend succeeds. On errors, the resend view
                 // stays enabled.
+                findViewById<TextView>(R.id.txtResendOtp).isEnabled = false
                 countDownOtp()
             } else{
                 showToast(it.errors)

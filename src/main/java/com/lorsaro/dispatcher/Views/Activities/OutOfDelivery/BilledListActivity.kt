@@ -50,6 +50,7 @@ class BilledListActivity : BaseActivity() {
     private fun initListApi(showDialog: Boolean) {
 
         // This runs again each time the stored user detail changes while the activity is started.
+        mUserDbVM.mUserDetailDB!!.removeObservers(this)
         mUserDbVM.mUserDetailDB!!.observe(this) { userDetailDB ->
             AppLog.printLog(userDetailDB.appApiuserLst[0]!!.partyAcTBSr)
 
@@ -89,7 +90,7 @@ class BilledListActivity : BaseActivity() {
                             txttotalamt.text = "0"
                             // An empty or null list is still passed on so the adapter replaces
                             // rows from the previous date.
-                            setDemandList(response.response!!.objLst)
+                            setDemandList(response.response!!.objLst ?: ArrayList())
                         }
 
                     }

@@ -12,6 +12,21 @@ import com.lorsaro.dispatcher.Views.Base.BaseActivity
 class SplashActivity : BaseActivity() {
     private lateinit var mViewModel: SplashViewModel
     lateinit var mUserDbVM: UserDetailViewModel
+    private var pendingHandler: Handler? = null
+    private var pendingRunnable: Runnable? = null
+
+    override fun onStart() {
+        super.onStart()
+        pendingRunnable?.let {
+            pendingHandler?.removeCallbacks(it)
+            pendingHandler?.postDelayed(it, 2000)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        pendingRunnable?.let { pendingHandler?.removeCallbacks(it) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,6 +45,8 @@ class SplashActivity : BaseActivity() {
         }
         // Live data to receive DB user data
         mUserDbVM.mUserDetailDB!!.observe(this, androidx.lifecycle.Observer {
+            // A newer emission cancels the navigation that an earlier one scheduled.
+            pendingRunnable?.let { pendingHandler?.removeCallbacks(it) }
             // Handler() binds to the current thread's looper, which is the main thread inside
             // onCreate.
             val handler = Handler()
@@ -50,6 +67,8 @@ class SplashActivity : BaseActivity() {
             }
             // Every emission of mUserDetailDB schedules its own navigation after 2000 ms, so the
             // splash shows for at least two seconds.
+            pendingHandler = handler
+            pendingRunnable = runnable
             handler.postDelayed(runnable, 2000)
 
         })

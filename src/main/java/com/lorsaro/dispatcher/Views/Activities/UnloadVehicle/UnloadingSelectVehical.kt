@@ -150,6 +150,11 @@ class UnloadingSelectVehical:BaseActivity() {
      */
     val DELAY: Long = 1000
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 202 matches the request code used when a vehicle is opened from the list; on RESULT_OK
@@ -164,8 +169,11 @@ class UnloadingSelectVehical:BaseActivity() {
     fun initListApi( showDialog: Boolean, searchText: String) {
         // Each call adds observers tied to this activity's lifecycle, and the API call happens
         // only once the stored login emits.
+        var isSent = false
         mUserDbVM.mUserDetailDB!!.observe(this, Observer { mLogin ->
+            if (isSent) return@Observer
             if (!mLogin.tokenKey.equals("", true)) {
+                isSent = true
                 mViewModel.initCheckInApi(mLogin.tokenKey, mBranchSr, searchText, "0")!!.observe(this, Observer { mResponse ->
                     if (!mResponse.hasErrors && mResponse.response != null) {
                         // Only a non-empty result replaces mData; the adapter still receives the

@@ -33,6 +33,7 @@ class DriverOtpActivity : BaseActivity() {
     var mLong = "0"
     var mAccuracy = "0"
     var mCratesText = ""
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -135,6 +136,7 @@ class DriverOtpActivity : BaseActivity() {
     private fun countDownOtp() {
         // Counts down 60000 ms in 1000 ms steps; onTick shows whole seconds left, so 42500 ms
         // shows 42.
+        countDownTimer?.cancel()
         val otpTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val txtTimer: TextView = findViewById(R.id.txtTimer)
@@ -149,6 +151,7 @@ class DriverOtpActivity : BaseActivity() {
                 txtResendOtp.alpha = 1f
             }
         }
+        countDownTimer = otpTimer
         otpTimer.start()
     }
 
@@ -178,13 +181,22 @@ class DriverOtpActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     // Send Otp Api Call
     private fun getSendOtpViaFcmApi() {
 
+        var isSent = false
         mUserDbVM.mUserDetailDB!!.observe(this, Observer {
+            if (isSent) return@Observer
 
             // Nothing is sent unless the stored user has a non-empty token.
             if (!it.tokenKey.equals("", true)) {
+                isSent = true
                 val tokenKey = it.tokenKey
                 // The first entry of appApiuserLst is taken as the signed-in user, so the list
                 // must not be empty.
@@ -225,9 +237,12 @@ class DriverOtpActivity : BaseActivity() {
     // Verify Otp Approval Api Call
     private fun getVerifyOtpViaFcmApi() {
 
+        var isSent = false
         mUserDbVM.mUserDetailDB!!.observe(this, Observer {
+            if (isSent) return@Observer
 
             if (!it.tokenKey.equals("", true)) {
+                isSent = true
                 val tokenKey = it.tokenKey
                 val driverPartyAcTBSr = model.driverPartyAcTBSr
                 val customer = (it.appApiuserLst[0] as Response.UserList).partyAcTBSr

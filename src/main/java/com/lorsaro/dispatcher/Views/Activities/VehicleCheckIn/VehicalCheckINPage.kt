@@ -392,6 +392,10 @@ class VehicalCheckINPage : BaseActivity(){
                 if (mLocationPermissionGranted) {
                     val locationResult = mFusedLocationProviderClient!!.lastLocation
                     locationResult.addOnSuccessListener(this) { location ->
+                        if (location == null) {
+                            dismissDialog()
+                            return@addOnSuccessListener
+                        }
                         mLastKnownLocation = location
                         mLat = mLastKnownLocation!!.latitude.toString()
                         mLong = mLastKnownLocation!!.longitude.toString()

@@ -273,7 +273,7 @@ class VehicalCheckIOutPage : BaseActivity() {
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 mLocationPermissionGranted = true
-                // The dialog is dismissed only when a non-null location is delivered.
+                // The dialog is dismissed once the last known location lookup succeeds.
                 showDialog()
             } else {
                 ActivityCompat.requestPermissions(
@@ -391,6 +391,8 @@ class VehicalCheckIOutPage : BaseActivity() {
                         AppLog.printLog("Longitude: " + mLastKnownLocation!!.longitude)
                         AppLog.printLog("Accuracy: " + mLastKnownLocation!!.accuracy)
 
+                    } else {
+                        dismissDialog()
                     }
                 })
 

@@ -163,6 +163,7 @@ class VehicalList : BaseActivity() {
     }
     
     fun initListApi(showDialog :Boolean, search :String){
+        mUserDbVM.mUserDetailDB!!.removeObservers(this)
         mUserDbVM.mUserDetailDB!!.observe(this, Observer { userDB ->
 
             if (!userDB.tokenKey.equals("",true)){
@@ -185,7 +186,7 @@ class VehicalList : BaseActivity() {
                         }
                     }
                     else{
-                        txtvehicalsize.text = it.response.objLst.size.toString() + " Vehicles Checked in"
+                        txtvehicalsize.text = (it.response?.objLst?.size ?: 0).toString() + " Vehicles Checked in"
                         showToast(it.errors)
                     }
 
@@ -195,6 +196,11 @@ class VehicalList : BaseActivity() {
         })
     }
 
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
 
     lateinit var adapter : VehicalListAdapter
 

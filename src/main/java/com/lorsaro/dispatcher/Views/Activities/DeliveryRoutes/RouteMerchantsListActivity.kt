@@ -319,7 +319,10 @@ class RouteMerchantsListActivity : BaseActivity() {
         if (!showLoader){
             progressShow.visibility = View.VISIBLE
         }
+        var isSent = false
         mUDModel.mUserDetailDB!!.observe(this, Observer {
+            if (isSent) return@Observer
+            isSent = true
             // The date argument is today's date in dd-MMM-yyyy form, built from two format calls.
             mViewModel.getMerchantList(showLoader,it.tokenKey,mIndex.toString(),mItemLimit.toString(),mSearchTxt,"2",mDeliveryRoutesSr,mDate,"0","0","1","0",accountStatus,Utils.getCurrentDate("dd-")+Utils.getCurrentDate("MMM-yyyy"),"0","0","0","0")?.observe(this,
                 Observer {
@@ -787,7 +790,10 @@ class RouteMerchantsListActivity : BaseActivity() {
      */
     private fun getDeliveryRoutePartyOrder(showLoader: Boolean) {
         val lastSync = mSqlite.getDeliveryRouteOrderLastSync(mDeliveryRoutesSr, mDate)
+        var isSent = false
         mUDModel.mUserDetailDB!!.observe(this, Observer {
+            if (isSent) return@Observer
+            isSent = true
             // Uses the first user entry's partyAcTBSr, and throws if appApiuserLst is empty.
             mViewModel.getDeliveryRoutePartyOrder(it.tokenKey,mDeliveryRoutesSr, lastSync, it.appApiuserLst[0]!!.partyAcTBSr, mDate, showLoader)?.observe(this, Observer {
                 if (!it.hasErrors) {

@@ -114,8 +114,11 @@ class VehicalPlanTwo : BaseActivity() {
     }
 
     private fun initSaveAPI() {
+        var isSent = false
         mUserDbVM.mUserDetailDB!!.observe(this, { it ->
+            if (isSent) return@observe
             if (!it.tokenKey.equals("", true)) {
+                isSent = true
                 mViewModel.initSaveLoadProductApi(
                     it.tokenKey,
                     it.appApiuserLst[0]!!.partyAcTBSr,

@@ -63,8 +63,11 @@ class AddDriver : BaseActivity() {
     fun init() {
         try {
             val mUserDetailDB = mUserDbVM.mUserDetailDB!!
+            var isSent = false
             mUserDetailDB.observe(this, Observer { userData ->
+                if (isSent) return@Observer
                 if (!userData.tokenKey.equals("", true)) {
+                    isSent = true
                     mViewModel.iniAddDriverApi(
                             "AdDispatch",
                             userData.appApiuserLst[0]!!.partyAcTBSr,

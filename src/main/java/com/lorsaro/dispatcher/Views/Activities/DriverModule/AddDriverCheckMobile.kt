@@ -79,8 +79,11 @@ class AddDriverCheckMobile : BaseActivity() {
     fun init() {
         try {
             val mUserDetailDB = mUserDbVM.mUserDetailDB!!
+            var isSent = false
             mUserDetailDB.observe(this, Observer { userData ->
+                if (isSent) return@Observer
                 if (!userData.tokenKey.equals("", true)) {
+                    isSent = true
                     mViewModel.iniCheckMobileApi(
                             userData.tokenKey, editMobileNumber.text.toString().trim(), "91"
                     )!!.observe(this, Observer { responseData ->

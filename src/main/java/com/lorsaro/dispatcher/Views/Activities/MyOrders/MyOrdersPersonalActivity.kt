@@ -244,8 +244,11 @@ class MyOrdersPersonalActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
     }
 
     private fun initOrderApi() {
+        var isSent = false
         mUserDbVM.mUserDetailDB!!.observe(this, { userDetailDB ->
+            if (isSent) return@observe
             if (!userDetailDB.tokenKey.equals("", true)) {
+                isSent = true
                 // Page size is fixed at 50, which the scroll listener's threshold of 49 rows
                 // relies on, and the first entry of appApiuserLst must exist.
                 mViewModel.getLeadAndMyOrders(

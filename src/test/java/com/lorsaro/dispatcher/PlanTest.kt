@@ -119,6 +119,15 @@ class PlanTest : AppTest() {
     }
 
     @Test
+    fun selectAllAfterPickingOneRouteSavesEveryRoute() {
+        val two = two()
+        tapRow(two, R.id.vehicallist, 0, R.id.chkbox)
+        tap(two, R.id.chkAll)
+        go(two, two.findViewById(R.id.rlnext), ApprovedThree::class.java)
+        assertEquals(listOf("301", "302"), ids("routes", "deliveryRouteTBSr"))
+    }
+
+    @Test
     fun uncheckedSavedRouteIsRemoved() {
         val two = two(pressBack(three(), 2))
         tapRow(two, R.id.vehicallist, 0, R.id.chkbox)

@@ -17,10 +17,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        pendingRunnable?.let {
-            pendingHandler?.removeCallbacks(it)
-            pendingHandler?.postDelayed(it, 2000)
-        }
+        pendingRunnable?.let { pendingHandler?.postDelayed(it, 2000) }
     }
 
     override fun onStop() {

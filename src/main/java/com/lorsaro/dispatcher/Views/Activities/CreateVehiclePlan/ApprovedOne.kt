@@ -105,11 +105,11 @@ class ApprovedOne : BaseActivity() {
         })
     }
     fun initVehicalPlanStep1Api(showDialog:Boolean,erpid:String,branchPartyAcSr:String,attendanceTBSr:String) {
-        var handled = false
+        var isSent = false
         mUserDbVM.mUserDetailDB!!.observe(this@ApprovedOne, { t ->
-            if (handled) return@observe
+            if (isSent) return@observe
             if(!t.tokenKey.equals("",true)) {
-                handled = true
+                isSent = true
                 val tokenKey = t.tokenKey
                 // Both date arguments take mDate, which at this point holds the selected row's
                 // date.

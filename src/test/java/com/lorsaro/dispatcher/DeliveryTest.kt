@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lorsaro.dispatcher.ViewModel.UserDetailViewModel
 import com.lorsaro.dispatcher.Views.Activities.OutOfDelivery.BilledListActivity
 import com.lorsaro.dispatcher.Views.Activities.OutOfDelivery.DispatchedDetailsActivity
 import com.lorsaro.dispatcher.Views.Activities.OutOfDelivery.DisptachedRecieptActivity
@@ -17,6 +18,7 @@ import com.lorsaro.dispatcher.Views.Activities.WebActivityNew
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -116,7 +118,11 @@ class DeliveryTest : AppTest() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Login.until(unload) { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.startsWith("Vehicle unloaded") }
         assertEquals("Vehicle unloaded successfully. 4 packaging items received (UL-10001).", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val done = ShadowAlertDialog.getLatestAlertDialog()
+        runBlocking { UserDetailViewModel(RuntimeEnvironment.getApplication()).initUpdateUser(unload.mUserDbVM.mUserDetailDB!!.value!!).join() }
+        Host.settle(unload)
+        assertEquals(1, Host.server.store.list("unloadings").size())
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Host.settle(unload)
         assertTrue(unload.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(unload).resultCode)

@@ -109,8 +109,11 @@ class UnloadingVehical : BaseActivity() {
             mAlertDialogBuilder.setMessage("Are you sure want to unload this Vehicle?")
             mAlertDialogBuilder.setPositiveButton("Yes") { dialog, which ->
                 dialog.dismiss()
+                var isSent = false
                 mUserDbVM.mUserDetailDB!!.observe(this, Observer { userEntity ->
+                    if (isSent) return@Observer
                     if (!userEntity.tokenKey.equals("", true)) {
+                        isSent = true
                         // Submission only happens while the stored token is non-empty. Both date
                         // arguments are the same current date, and the total quantity is taken
                         // from the screen.

@@ -3,6 +3,7 @@ package com.lorsaro.dispatcher
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParser
 import com.lorsaro.ApiClient.ApiUrls
+import com.lorsaro.SqLite.AsSqlLite
 import com.lorsaro.dispatcher.ApiClient.ApiResponseModels
 import com.lorsaro.dispatcher.Room.CanDatabase
 import com.lorsaro.dispatcher.Room.CountrycodeTB
@@ -47,6 +48,14 @@ class DataTest : AppTest() {
         assertEquals(CountrycodeTB.populateData().size, rows.size)
         val india = rows.first { Utils.decrypt(it.countryName) == "India" }
         assertEquals("91", Utils.decrypt(india.code))
+    }
+
+    @Test
+    fun cartKeepsOneRowPerItemOnAFreshDatabase() {
+        val db = AsSqlLite(app)
+        db.getUpdatetoMyCartTb("801", "2", "25", "50")
+        db.getUpdatetoMyCartTb("801", "3", "25", "75")
+        assertEquals("75", db.SumAmountCart())
     }
 
     @Test

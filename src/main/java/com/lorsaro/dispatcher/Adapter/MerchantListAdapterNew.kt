@@ -448,6 +448,7 @@ class MerchantListAdapterNew(
                                 R.color.colorAccentLite11111
                             ))
                         }
+                        mRouteOrder.close()
                     } else {
                         itemView.lytOrderView.setBackgroundColor(itemView.context.resources.getColor(
                             R.color.colorAccentLite11111

@@ -300,6 +300,7 @@ class RouteMerchantsListActivity : BaseActivity() {
                         mOrderedPartySrList.add(partySr)
                     }while (cursor.moveToNext())
                 }
+                cursor.close()
             }
             // After the filter changes, loading restarts from the first page of whichever source
             // is active.
@@ -742,6 +743,7 @@ class RouteMerchantsListActivity : BaseActivity() {
 
                     } catch (e : Exception) {
                         e.printStackTrace()
+                        cursor.close()
                         return
                     }
 
@@ -779,6 +781,7 @@ class RouteMerchantsListActivity : BaseActivity() {
                     txtEmptyView.visibility        = View.GONE
                 }
             }
+            cursor?.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }

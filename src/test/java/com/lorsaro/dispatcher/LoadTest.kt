@@ -146,6 +146,15 @@ class LoadTest : AppTest() {
     }
 
     @Test
+    fun crateSaveRefusedForExpiredSessionTellsTheUser() {
+        val five = five()
+        Host.server.store.map("tokens").run { keySet().toList().forEach { remove(it) } }
+        five.tap(R.id.rlnext)
+        Host.settle(five)
+        assertEquals(five.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun loadedVehicleDispatchedAndListedOutForDelivery() {
         val six = six()
         assertTrue(Host.texts(six).containsAll(listOf("Swift Transport Co.", "Pending Items", "0", "INR 10180")))

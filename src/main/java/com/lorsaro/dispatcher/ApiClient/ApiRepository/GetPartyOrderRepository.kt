@@ -8,6 +8,7 @@ import com.lorsaro.ApiClient.ApiUrls
 import com.lorsaro.dispatcher.ApiClient.ApiClient
 import com.lorsaro.dispatcher.ApiClient.ApiInterface
 import com.lorsaro.dispatcher.ApiClient.ApiResponseModels
+import com.lorsaro.dispatcher.ApiClient.NetworkHandling
 import com.lorsaro.dispatcher.Utils.AppLog
 import com.lorsaro.dispatcher.Views.Base.BaseActivity
 import com.google.gson.Gson
@@ -55,6 +56,7 @@ class GetPartyOrderRepository {
             .doOnError { e ->
                 AppLog.printLog("ResponseError", e.message.toString())
                 (context as BaseActivity).dismissDialog()
+                NetworkHandling.showNetworkError(context, e)
             }.subscribe({ response ->
                 try {
                     (context as BaseActivity).dismissDialog()

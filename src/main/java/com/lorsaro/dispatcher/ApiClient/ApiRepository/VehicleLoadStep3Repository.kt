@@ -6,6 +6,7 @@ import com.lorsaro.ApiClient.ApiUrls
 import com.lorsaro.dispatcher.ApiClient.ApiClient
 import com.lorsaro.dispatcher.ApiClient.ApiInterface
 import com.lorsaro.dispatcher.ApiClient.ApiResponseModels
+import com.lorsaro.dispatcher.ApiClient.NetworkHandling
 import com.lorsaro.dispatcher.Utils.AppLog
 import com.lorsaro.dispatcher.Views.Base.BaseActivity
 import com.google.gson.Gson
@@ -38,7 +39,7 @@ class VehicleLoadStep3Repository {
         mData: ArrayList<ApiResponseModels.SaveIssueQtyLoadVehical>,
         showDialog: Boolean
     ): MutableLiveData<ApiResponseModels.AddUpVechiclePlanStep2Response> {
-        // Stays empty unless the call succeeds; errors are only logged, never posted.
+        // Stays empty unless the call succeeds; errors are shown to the user, never posted.
         val data = MutableLiveData<ApiResponseModels.AddUpVechiclePlanStep2Response>()
         val requestData = HashMap<String, String>()
         AppLog.printLog("RequestMap", Gson().toJson(requestData))
@@ -58,6 +59,7 @@ class VehicleLoadStep3Repository {
             .doOnError { error ->
                 AppLog.printLog("ResponseError", error.message.toString())
                 (context as BaseActivity).dismissDialog()
+                NetworkHandling.showNetworkError(context, error)
             }
             .subscribe({ response ->
                 try {

@@ -36,7 +36,7 @@ class ApprovedFourProductDetailsAdapter(
             fun addList(mObj: ArrayList<CategoryGroupResponse.Response.ObjCatLst.ObjsubLst.ObjSub2>) {
                         val size = mList.size
                         mList.addAll(mObj)
-                        notifyItemRangeChanged(size, mList.size)
+                        notifyItemRangeInserted(size, mObj.size)
             }
 
             inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

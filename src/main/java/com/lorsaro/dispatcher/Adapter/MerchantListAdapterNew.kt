@@ -485,12 +485,12 @@ class MerchantListAdapterNew(
     }
 
     // Appends items and notifies a range starting at the old size. For example, 10 existing items
-    // plus 5 new ones give notifyItemRangeChanged(10, 15).
+    // plus 5 new ones give notifyItemRangeInserted(10, 5).
     fun addList(mObj: ArrayList<ObjLst>) {
         val currentSize=mList.size
         mList.addAll(mObj)
         val size=mList.size
         AppLog.printLog("LeadSizeIs",size.toString())
-        notifyItemRangeChanged(currentSize, size)
+        notifyItemRangeInserted(currentSize, mObj.size)
     }
 }

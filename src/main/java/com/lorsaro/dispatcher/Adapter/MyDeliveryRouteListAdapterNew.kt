@@ -33,7 +33,7 @@ class MyDeliveryRouteListAdapterNew(
     fun addList(mUpdateList: ArrayList<ApiResponseModels.DeliveryRouteReposne.Response.ObjLst>) {
         var oldSize: Int = mList.size
         mList.addAll(mUpdateList)
-        notifyItemRangeChanged(oldSize, mList.size)
+        notifyItemRangeInserted(oldSize, mUpdateList.size)
     }
 
     override fun onBindViewHolder(holder: MyHolder, position: Int) {

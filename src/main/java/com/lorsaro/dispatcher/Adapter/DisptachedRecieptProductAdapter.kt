@@ -24,7 +24,7 @@ class DisptachedRecieptProductAdapter(
         fun bindData(mListItem: ApiResponseModels.BillRecieptProductModel) {
 
             // sr counts from zero, so sr 0 displays as 1.
-            itemView.findViewById<TextView>(R.id.txtsr).text=""+(mListItem.Sr.toInt()+1)
+            itemView.findViewById<TextView>(R.id.txtsr).text=""+(mListItem.sr.toInt()+1)
             itemView.findViewById<TextView>(R.id.txtproductname).text=""+mListItem.productname
             // The quantity is truncated before the unit is appended, so 5.9 with unit kg shows as
             // "5 kg".

@@ -236,7 +236,7 @@ class ApiResponseModels {
     ) : Serializable
 
     class BillRecieptProductModel(
-        var Sr: String,
+        var sr: String,
         var productname: String,
         val qty: String,
         val unit: String,

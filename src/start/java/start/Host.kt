@@ -72,6 +72,15 @@ object Host {
         return controller.setup().get().also { below?.stop() }
     }
 
+    /** The person leaves the app while [activity] is on top (it is paused and stopped), [meanwhile] runs, and the person
+     *  comes back to it (it is restarted and resumed). */
+    fun away(activity: Activity, meanwhile: () -> Unit) {
+        val c = controllers.last { it.get() === activity }
+        c.pause().stop()
+        meanwhile()
+        c.restart().resume()
+    }
+
     /** The request code that the app started [intent] with, as the instrumentation logged it; -1 where it wants no result. */
     private fun requestCode(intent: Intent): Int {
         val instrumentation = shadowOf((RuntimeEnvironment.getActivityThread() as ActivityThread).instrumentation)

@@ -87,6 +87,16 @@ class RouteTest : AppTest() {
     }
 
     @Test
+    fun syncThatEndsWhileTheAppIsAwayLoadsTheMerchantsOnReturn() {
+        val list = merchants(routes(), "Kothrud Route", sync = false)
+        val dialog = ShadowDialog.getLatestDialog()
+        Host.away(list) { Host.settle(list) }
+        Host.settle(list)
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("Shree Dairy Kothrud", "Annapurna Stores"), col(list, R.id.rvRouteMerchantList, R.id.txtUserName))
+    }
+
+    @Test
     fun routeMerchantsComeFromTheDeviceWithTheirOrdersAndSearch() {
         val a = merchants(routes(), "Hadapsar Route")
         assertEquals("Route Merchants (2)", a.text(R.id.txtPageTitle))

@@ -436,10 +436,21 @@ class RouteMerchantsListActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         printLog("onStop")
-        // The receiver is registered only in onCreate, so after this it stays unregistered for the
+        // onRestart registers the receiver again, so it is off only while stopped, throughout the
         // rest of this instance. The second unregister in onDestroy has no effect in
         // LocalBroadcastManager.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(bReceiverAccounts)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        LocalBroadcastManager.getInstance(this).registerReceiver(bReceiverAccounts, IntentFilter("ActionOffLineAccounts"))
+        // A sync that ended while this screen was stopped sent its broadcast to no receiver, so it
+        // is taken up here as the receiver would have.
+        if (mDialog != null && mDialog!!.isShowing && !Utils.isMyServiceRunning(InsertAccountsOffline::class.java, this)) {
+            mDialog!!.dismiss()
+            getDeliveryRoutePartyOrder(true)
+        }
     }
 
     private val bReceiverAccounts = object : BroadcastReceiver(){

@@ -97,6 +97,17 @@ class RouteTest : AppTest() {
     }
 
     @Test
+    fun eachMerchantRowShowsItsOwnDetails() {
+        Host.server.store.find("merchants", "partySr", "5101")!!.addProperty("stageRating", "null")
+        copies("merchants", "partySr", "5102", 12)
+        val list = merchants(routes(), "Kothrud Route", sync = false)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.Skipcounts).performClick()
+        Host.settle(list)
+        assertEquals("12 Paud Road, Kothrud, Pune, Maharashtra, India-411038", col(list, R.id.rvRouteMerchantList, R.id.txtAddress)[0])
+        assertEquals(listOf("INR 1348", "INR 900") + List(12) { "" }, col(list, R.id.rvRouteMerchantList, R.id.txtAmount))
+    }
+
+    @Test
     fun routeMerchantsComeFromTheDeviceWithTheirOrdersAndSearch() {
         val a = merchants(routes(), "Hadapsar Route")
         assertEquals("Route Merchants (2)", a.text(R.id.txtPageTitle))

@@ -95,6 +95,8 @@ class MerchantListAdapterNew(
 
                 // A stageRating that is not a number throws NumberFormatException here, and the
                 // catch below skips everything after it, including the click listener.
+                // The text "null" is passed over here; the check further down gives it 0.
+                if(mListItem.stageRating!=null && mListItem.stageRating!="null")
                 itemView.productRatingBar.rating=mListItem.stageRating.toFloat()
                 // leadStatus "0" is yellow with the rating shown, "1" is green with the rating
                 // hidden, and "2" is red. Any other value leaves the colours the recycled view
@@ -131,6 +133,8 @@ class MerchantListAdapterNew(
                     // Rating 0 is red, 1 yellow, and 2 to 5 green. stageRating is text, so a value
                     // such as "2.0" fails toInt and jumps to the catch, skipping the rest of the
                     // row.
+                    // The text "null" leaves the colour as it is.
+                    if(mListItem.stageRating!=null && mListItem.stageRating!="null")
                     when(mListItem.stageRating.toInt()){
                         0->{
                             itemView.viewStatus.background=ContextCompat.getDrawable( itemView.context,R.drawable.dot_shape_red)
@@ -230,6 +234,8 @@ class MerchantListAdapterNew(
                         itemView.txtDealTime.visibility=View.GONE
                     }
 
+                    // A row without an amount shows none, not the amount a recycled view had.
+                    itemView.txtAmount.text=""
                     if(mListItem.billAmount!=null && mListItem.billAmount!="null" && mListItem.billAmount!=""){
                         itemView.txtAmount.text="INR ${Utils.removeDot(mListItem.billAmount)}"
                     }

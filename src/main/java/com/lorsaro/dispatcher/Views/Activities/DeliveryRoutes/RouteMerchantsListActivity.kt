@@ -180,6 +180,8 @@ class RouteMerchantsListActivity : BaseActivity() {
         rvRouteMerchantList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
+                // A layout with no rows has no last child to measure.
+                if (rvRouteMerchantList.childCount == 0) return
                 val view: View = rvRouteMerchantList.getChildAt(rvRouteMerchantList.childCount - 1)
                 // A diff of 0 means the bottom of the last child lines up with the bottom of the
                 // visible area, that is, the end of the list.

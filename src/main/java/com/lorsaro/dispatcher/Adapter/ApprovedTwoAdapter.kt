@@ -38,6 +38,8 @@ class ApprovedTwoAdapter(var mList: ArrayList<ApiResponseModels.DeliveryRouteWit
 
             // Checked state is taken from mApprovedTwo.mDataPos on each bind, matching rows by
             // deliveryRouteErpID. A null or empty mDataPos clears the flag.
+            // A route no longer in mDataPos is unchecked, whatever other routes stay selected.
+            mListItem.isCheckedView=false
             if(mApprovedTwo.mDataPos != null && mApprovedTwo.mDataPos.size>0){
              for(lst in mApprovedTwo.mDataPos){
                 if(lst.deliveryRouteErpID==mListItem.deliveryRouteErpID){

@@ -98,6 +98,17 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun updateRefusedByTheServerIsShownToTheUser() {
+        val e = editor(profile())
+        e.findViewById<TextView>(R.id.edtName).text = "Ravi K"
+        Host.server.store.map("tokens").run { keySet().toList().forEach { remove(it) } }
+        e.findViewById<View>(R.id.btnSave).performClick()
+        Host.settle(e)
+        assertEquals(e.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+        assertEquals("Ravi Kumar", party["partyAcName"].asString)
+    }
+
+    @Test
     fun chosenPictureIsUploadedToBlobStorageAndShownOnProfile() {
         val p = profile()
         val e = editor(p)

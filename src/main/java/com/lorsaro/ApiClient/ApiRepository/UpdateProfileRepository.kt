@@ -6,6 +6,7 @@ import com.lorsaro.ApiClient.ApiUrls
 import com.lorsaro.dispatcher.ApiClient.ApiClient
 import com.lorsaro.dispatcher.ApiClient.ApiInterface
 import com.lorsaro.dispatcher.ApiClient.ApiResponseModels
+import com.lorsaro.dispatcher.ApiClient.NetworkHandling
 import com.lorsaro.dispatcher.Utils.AppLog
 import com.lorsaro.dispatcher.Views.Base.BaseActivity
 import com.google.gson.Gson
@@ -13,7 +14,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Repository for the profile update call. It follows the same flow as UpdateAddressRepository.
+ * Repository for the profile update call. It follows the same flow as UpdateAddressRepository,
+ * and a failed request is also shown to the user.
  */
 class UpdateProfileRepository {
     private var mRepository: UpdateProfileRepository? = null
@@ -56,6 +58,7 @@ class UpdateProfileRepository {
             .doOnError { error ->
                 AppLog.printLog("ResponseError", error.message.toString())
                 (context as BaseActivity).dismissDialog()
+                NetworkHandling.showNetworkError(context, error)
             }
             .subscribe(fun(homeModel: ApiResponseModels.CommonResponseModel?) {
                 try {
